@@ -1,0 +1,14 @@
+package com.caldelor.tractorcargotransport.Object;
+
+public class PointObject {
+    private final float x, y;
+
+    public PointObject(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() { return x; }
+
+    public float getY() { return y; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndEngine (not served by any registry): resolution policy.
+package org.andengine.engine.options.resolutionpolicy;
+
+public interface IResolutionPolicy {
+}

@@ -1,0 +1,7 @@
+// Stand-in for AndEngine (not served by any registry): entity interface.
+package org.andengine.entity;
+
+public interface IEntity {
+    boolean attachChild(IEntity e);
+    void setIgnoreUpdate(boolean b);
+}

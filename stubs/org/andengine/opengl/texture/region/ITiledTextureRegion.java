@@ -1,0 +1,6 @@
+// Stand-in for AndEngine (not served by any registry): tiled texture region.
+package org.andengine.opengl.texture.region;
+
+public interface ITiledTextureRegion extends ITextureRegion {
+    int getTileCount();
+}
