@@ -30,26 +30,17 @@ public class Engine implements View.OnTouchListener {
     Runnable f = () -> { hd.postDelayed(this.f, 16); onUpdate(1 / 60f); };
 
     public Engine(EngineOptions o) { this.o = o; }
-    public EngineOptions getEngineOptions() { return o; }
     public Camera getCamera() { return o.getCamera(); }
     public void setScene(Scene s) { this.s = s; }
     public Scene getScene() { return s; }
     public VertexBufferObjectManager getVertexBufferObjectManager() { return vb; }
     public TextureManager getTextureManager() { return tm; }
     public FontManager getFontManager() { return fm; }
-    public MusicManager getMusicManager() {
-        if (!o.getAudioOptions().needsMusic()) throw new IllegalStateException();
-        return mm;
-    }
-    public SoundManager getSoundManager() {
-        if (!o.getAudioOptions().needsSound()) throw new IllegalStateException();
-        return sm;
-    }
+    public MusicManager getMusicManager() { return mm; }
+    public SoundManager getSoundManager() { return sm; }
     public void registerUpdateHandler(IUpdateHandler u) { h.add(u); }
     public void unregisterUpdateHandler(IUpdateHandler u) { h.remove(u); }
-    public void clearUpdateHandlers() { h.clear(); }
     public void runOnUpdateThread(Runnable r) { synchronized (q) { q.add(r); } }
-    public boolean isRunning() { return run; }
     public void start() { if (!run) hd.postDelayed(f, 16); run = true; }
     public void stop() { run = false; hd.removeCallbacks(f); }
     public void onUpdate(float t) {
@@ -66,7 +57,7 @@ public class Engine implements View.OnTouchListener {
         float w = c.getWidth(), g = c.getHeight(), x = e.getX(), y = e.getY();
         if (v.getWidth() > 0) x = x * w / v.getWidth();
         if (v.getHeight() > 0) y = y * g / v.getHeight();
-        if (a > 3 || c.hasHUD() && c.getHUD().onSceneTouchEvent(new TouchEvent(x, y, a))) return true;
+        if (a > 3 || c.getHUD() != null && c.getHUD().onSceneTouchEvent(new TouchEvent(x, y, a))) return true;
         float l = c.getXMin(), t = c.getYMin();
         if (s != null) s.onSceneTouchEvent(new TouchEvent(l + x / w * (c.getXMax() - l), t + y / g * (c.getYMax() - t), a));
         return true;

@@ -13,8 +13,6 @@ public class Entity implements IEntity {
     boolean vis = true, ign, disp;
     int z, tag = Integer.MIN_VALUE;
     Entity p;
-    Object ud;
-    Color col = Color.WHITE;
     ArrayList<Entity> ch = new ArrayList<>();
     ArrayList<IUpdateHandler> uh = new ArrayList<>();
     ArrayList<IEntityModifier> em = new ArrayList<>();
@@ -24,7 +22,6 @@ public class Entity implements IEntity {
     public float getX() { return x; }
     public float getY() { return y; }
     public void setX(float v) { x = v; }
-    public void setY(float v) { y = v; }
     public void setPosition(float a, float b) { x = a; y = b; }
     public float getWidth() { return w; }
     public float getHeight() { return h; }
@@ -34,43 +31,33 @@ public class Entity implements IEntity {
     public float getScaleX() { return sx; }
     public float getScaleY() { return sy; }
     public void setScale(float s) { sx = sy = s; }
-    public void setScale(float a, float b) { sx = a; sy = b; }
     public boolean isVisible() { return vis; }
     public void setVisible(boolean v) { vis = v; }
-    public boolean isIgnoreUpdate() { return ign; }
     public void setIgnoreUpdate(boolean v) { ign = v; }
-    public int getZIndex() { return z; }
     public void setZIndex(int v) { z = v; }
-    public int getTag() { return tag; }
     public void setTag(int v) { tag = v; }
     public Entity getParent() { return p; }
-    public boolean hasParent() { return p != null; }
     public boolean attachChild(IEntity c) { Entity e = (Entity) c; e.detachSelf(); e.p = this; return ch.add(e); }
-    public boolean detachChild(IEntity c) { if (!ch.remove(c)) return false; ((Entity) c).p = null; return true; }
-    public boolean detachSelf() { return p != null && p.detachChild(this); }
-    public void detachChildren() { for (Entity e : ch) e.p = null; ch.clear(); }
+    public boolean detachSelf() {
+        if (p == null || !p.ch.remove(this)) return false;
+        p = null;
+        return true;
+    }
     public int getChildCount() { return ch.size(); }
     public IEntity getChildByIndex(int i) { return ch.get(i); }
     public IEntity getChildByTag(int t) { for (Entity e : ch) if (e.tag == t) return e; return null; }
     public void sortChildren() { ch.sort((a, b) -> a.z - b.z); }
     public void registerUpdateHandler(IUpdateHandler u) { uh.add(u); }
-    public boolean unregisterUpdateHandler(IUpdateHandler u) { return uh.remove(u); }
     public void clearUpdateHandlers() { uh.clear(); }
     public void registerEntityModifier(IEntityModifier m) { em.add(m); }
-    public boolean unregisterEntityModifier(IEntityModifier m) { return em.remove(m); }
     public void clearEntityModifiers() { em.clear(); }
-    public void setColor(Color c) { col = c; }
-    public void setColor(float r, float g, float b) { col = new Color(r, g, b, col.getAlpha()); }
-    public Color getColor() { return col; }
-    public void setAlpha(float a) { col = new Color(col.getRed(), col.getGreen(), col.getBlue(), a); }
-    public float getAlpha() { return col.getAlpha(); }
+    public void setColor(Color c) {}
+    public void setColor(float r, float g, float b) {}
     public void setCullingEnabled(boolean c) {}
     public void dispose() { disp = true; }
     public boolean isDisposed() { return disp; }
-    public void setUserData(Object o) { ud = o; }
-    public Object getUserData() { return ud; }
     public float[] getSceneCenterCoordinates() { return convertLocalToSceneCoordinates(w / 2, h / 2); }
-    // Scale and rotation about the centre, then the position, then the parents' transforms.
+    // Scale and rotate about the centre, move, then the parents' transforms.
     public float[] convertLocalToSceneCoordinates(float a, float b) {
         double q = Math.toRadians(r);
         float c = (float) Math.cos(q), s = (float) Math.sin(q), dx = (a - w / 2) * sx, dy = (b - h / 2) * sy;
@@ -89,7 +76,7 @@ public class Entity implements IEntity {
         return l[0] >= 0 && l[0] <= w && l[1] >= 0 && l[1] <= h;
     }
     public final void onUpdate(float s) { if (!ign) onManagedUpdate(s); }
-    // Index loops: handlers may unregister themselves, children may be attached meanwhile.
+    // Index loops: handlers may unregister, children may be attached meanwhile.
     protected void onManagedUpdate(float s) {
         for (int i = em.size() - 1; i >= 0; i--) {
             if (i >= em.size()) continue;

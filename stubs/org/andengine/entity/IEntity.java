@@ -1,4 +1,4 @@
-// Stand-in for AndEngine (not served by any registry): entity interface.
+// Stand-in for AndEngine (not served by any registry): entity.
 package org.andengine.entity;
 
 public interface IEntity {

@@ -2,13 +2,11 @@
 package org.andengine.ui;
 
 import java.io.*;
-import org.andengine.engine.*;
 import org.andengine.engine.options.*;
 import org.andengine.entity.scene.*;
 
 public interface IGameInterface {
     EngineOptions onCreateEngineOptions();
-    Engine onCreateEngine(EngineOptions o);
     void onCreateResources(OnCreateResourcesCallback c) throws IOException;
     void onCreateScene(OnCreateSceneCallback c) throws IOException;
     void onPopulateScene(Scene s, OnPopulateSceneCallback c) throws IOException;

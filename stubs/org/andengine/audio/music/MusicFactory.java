@@ -2,10 +2,8 @@
 package org.andengine.audio.music;
 
 public class MusicFactory {
-    static String b = "";
-    public static void setAssetBasePath(String p) { b = p; }
     public static Music createMusicFromAsset(MusicManager m, android.content.Context c, String p) throws java.io.IOException {
-        c.getAssets().open(b + p).close();
+        c.getAssets().open(p).close();
         return new Music();
     }
 }

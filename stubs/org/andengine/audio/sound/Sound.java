@@ -4,11 +4,9 @@ package org.andengine.audio.sound;
 public class Sound {
     boolean p, r;
     public void play() { p = !r; }
-    public void stop() { p = false; }
     public void pause() { p = false; }
     public void resume() { p = !r; }
     public void setLooping(boolean b) {}
-    public void setVolume(float v) {}
     public void release() { r = true; p = false; }
     public boolean isPlaying() { return p; }
 }

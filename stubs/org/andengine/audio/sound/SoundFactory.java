@@ -2,10 +2,8 @@
 package org.andengine.audio.sound;
 
 public class SoundFactory {
-    static String b = "";
-    public static void setAssetBasePath(String p) { b = p; }
     public static Sound createSoundFromAsset(SoundManager m, android.content.Context c, String p) throws java.io.IOException {
-        c.getAssets().open(b + p).close();
+        c.getAssets().open(p).close();
         return new Sound();
     }
 }

@@ -19,6 +19,5 @@ public class Camera {
     public void setCenter(float x, float y) { cx = x; cy = y; }
     public void setHUD(HUD u) { hud = u; }
     public HUD getHUD() { return hud; }
-    public boolean hasHUD() { return hud != null; }
     public void onUpdate(float t) { if (hud != null) hud.onUpdate(t); }
 }

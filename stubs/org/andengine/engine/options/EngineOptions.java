@@ -8,7 +8,7 @@ public class EngineOptions {
     Camera c;
     AudioOptions a = new AudioOptions();
 
-    public EngineOptions(boolean f, ScreenOrientation o, IResolutionPolicy p, Camera c) { this.c = c; }
+    public EngineOptions(boolean f, ScreenOrientation o, RatioResolutionPolicy p, Camera c) { this.c = c; }
     public Camera getCamera() { return c; }
     public AudioOptions getAudioOptions() { return a; }
 }

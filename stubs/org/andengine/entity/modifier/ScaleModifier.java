@@ -8,9 +8,9 @@ import org.andengine.util.modifier.ease.*;
 public class ScaleModifier implements IEntityModifier {
     float d, f, t, el;
     boolean st, fin;
-    IEaseFunction e;
+    EaseBackIn e;
     ArrayList<IModifierListener<IEntity>> ls = new ArrayList<>();
-    public ScaleModifier(float d, float f, float t, IEaseFunction e) { this.d = d; this.f = f; this.t = t; this.e = e; }
+    public ScaleModifier(float d, float f, float t, EaseBackIn e) { this.d = d; this.f = f; this.t = t; this.e = e; }
     public void reset() { el = 0; st = fin = false; }
     public boolean isFinished() { return fin; }
     public void addModifierListener(IModifierListener<IEntity> l) { ls.add(l); }

@@ -5,12 +5,8 @@ import org.andengine.opengl.texture.region.*;
 import org.andengine.opengl.vbo.*;
 
 public class TexturedPolygon extends org.andengine.entity.shape.Shape {
-    ITextureRegion t;
-
     public TexturedPolygon(float x, float y, float[] xs, float[] ys, ITextureRegion t, VertexBufferObjectManager v) {
         super(x, y, max(xs), max(ys));
-        this.t = t;
     }
     static float max(float[] a) { float m = 0; for (float f : a) m = Math.max(m, f); return m; }
-    public ITextureRegion getTextureRegion() { return t; }
 }

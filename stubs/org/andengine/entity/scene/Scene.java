@@ -1,4 +1,4 @@
-// Stand-in for AndEngine (not served by any registry): scene and touch dispatch.
+// Stand-in for AndEngine (not served by any registry): scene, touch dispatch.
 package org.andengine.entity.scene;
 
 import java.util.*;
@@ -13,7 +13,6 @@ public class Scene extends org.andengine.entity.Entity {
     Scene cs;
 
     public void setBackground(Background b) { bg = b; }
-    public Background getBackground() { return bg; }
     public void setBackgroundEnabled(boolean b) { bgOn = b; }
     public void registerTouchArea(ITouchArea a) { ta.add(a); }
     public boolean unregisterTouchArea(ITouchArea a) { if (bound == a) bound = null; return ta.remove(a); }
@@ -22,13 +21,9 @@ public class Scene extends org.andengine.entity.Entity {
     public void setTouchAreaBindingOnActionDownEnabled(boolean b) { bDown = b; }
     public void setTouchAreaBindingOnActionMoveEnabled(boolean b) { bMove = b; }
     public void setOnAreaTouchTraversalFrontToBack() { f2b = true; }
-    public void setOnAreaTouchTraversalBackToFront() { f2b = false; }
     public void setChildScene(Scene s) { cs = s; }
-    public void clearChildScene() { cs = null; }
     public Scene getChildScene() { return cs; }
-    public boolean hasChildScene() { return cs != null; }
-    public void back() { cs = null; }
-    // As AndEngine's one-argument setChildScene: not modal, this scene keeps updating and takes what its child leaves.
+    // Child scene not modal: this scene keeps updating and takes the touches it leaves.
     protected void onManagedUpdate(float s) {
         if (bgOn && bg != null) bg.onUpdate(s);
         super.onManagedUpdate(s);

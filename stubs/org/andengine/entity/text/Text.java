@@ -11,5 +11,4 @@ public class Text extends org.andengine.entity.shape.Shape {
     public Text(float x, float y, IFont f, CharSequence t, VertexBufferObjectManager v) { super(x, y, 0, 0); this.f = f; setText(t); }
     public CharSequence getText() { return t; }
     public void setText(CharSequence c) { t = c; setSize(c.length() * f.getSize() * 0.6f, f.getLineHeight()); }
-    public Font getFont() { return (Font) f; }
 }

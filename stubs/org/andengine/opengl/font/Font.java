@@ -7,5 +7,4 @@ public class Font implements IFont {
     public float getLineHeight() { return s * 1.2f; }
     public float getSize() { return s; }
     public void load() {}
-    public void unload() {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine (not served by any registry): level element loader.
+// Stand-in for AndEngine (not served by any registry): element loader.
 package org.andengine.util.level;
 
 public interface IEntityLoader {

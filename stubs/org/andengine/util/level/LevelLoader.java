@@ -10,7 +10,7 @@ import org.xml.sax.helpers.*;
 public class LevelLoader {
     HashMap<String, IEntityLoader> m = new HashMap<>();
     public void registerEntityLoader(String n, IEntityLoader l) { m.put(n, l); }
-    // Each element's entity goes under the nearest enclosing element's non-null entity.
+    // An entity goes under the nearest enclosing non-null entity.
     public void loadLevelFromAsset(android.content.res.AssetManager am, String p) throws IOException {
         ArrayList<IEntity> st = new ArrayList<>();
         try (InputStream in = am.open(p)) {

@@ -81,7 +81,8 @@ public class PlayRunner {
             if (!shown(e)) continue;
             float[] a = e.convertLocalToSceneCoordinates(0, 0), b = e.convertLocalToSceneCoordinates(e.getWidth(), e.getHeight());
             float sx = hud ? 1 : 800 / (camera.getXMax() - camera.getXMin()), ox = hud ? 0 : camera.getXMin(), oy = hud ? 0 : camera.getYMin();
-            System.out.printf("  touch %s [%.0f,%.0f - %.0f,%.0f] %s%n", e.getClass().getSimpleName(), (Math.min(a[0], b[0]) - ox) * sx,
+            Class<?> c = e.getClass().isAnonymousClass() ? e.getClass().getSuperclass() : e.getClass();
+            System.out.printf("  touch %s [%.0f,%.0f - %.0f,%.0f] %s%n", c.getSimpleName(), (Math.min(a[0], b[0]) - ox) * sx,
                     (Math.min(a[1], b[1]) - oy) * sx, (Math.max(a[0], b[0]) - ox) * sx, (Math.max(a[1], b[1]) - oy) * sx, art(e));
         }
     }

@@ -7,14 +7,11 @@ import org.andengine.entity.*;
 public class PhysicsConnector implements org.andengine.engine.handler.IUpdateHandler {
     Entity s;
     Body b;
-    boolean up, ur;
+    boolean ur;
     public PhysicsConnector(Entity s, Body b) { this(s, b, true, true); }
-    public PhysicsConnector(Entity s, Body b, boolean up, boolean ur) { this.s = s; this.b = b; this.up = up; this.ur = ur; }
-    public Entity getShape() { return s; }
-    public Body getBody() { return b; }
+    public PhysicsConnector(Entity s, Body b, boolean up, boolean ur) { this.s = s; this.b = b; this.ur = ur; }
     public void onUpdate(float t) {
-        if (up) s.setPosition(b.getPosition().x * 32 - s.getWidth() / 2, b.getPosition().y * 32 - s.getHeight() / 2);
+        s.setPosition(b.getPosition().x * 32 - s.getWidth() / 2, b.getPosition().y * 32 - s.getHeight() / 2);
         if (ur) s.setRotation((float) Math.toDegrees(b.getAngle()));
     }
-    public void reset() {}
 }

@@ -14,28 +14,21 @@ public class PhysicsFactory {
         return x;
     }
     public static Body createBoxBody(PhysicsWorld w, Entity s, BodyType t, FixtureDef f) {
-        float[] c = s.getSceneCenterCoordinates();
-        return createBoxBody(w, c[0], c[1], s.getWidth() * s.getScaleX(), s.getHeight() * s.getScaleY(), s.getRotation(), t, f);
-    }
-    public static Body createBoxBody(PhysicsWorld w, float x, float y, float bw, float bh, float r, BodyType t, FixtureDef f) {
         PolygonShape p = new PolygonShape();
-        p.setAsBox(bw / 64, bh / 64);
-        return body(w, x, y, r, t, f, p);
+        p.setAsBox(s.getWidth() * s.getScaleX() / 64, s.getHeight() * s.getScaleY() / 64);
+        return body(w, s, t, f, p);
     }
     public static Body createCircleBody(PhysicsWorld w, Entity s, BodyType t, FixtureDef f) {
-        float[] c = s.getSceneCenterCoordinates();
-        return createCircleBody(w, c[0], c[1], s.getWidth() * s.getScaleX() / 2, s.getRotation(), t, f);
-    }
-    public static Body createCircleBody(PhysicsWorld w, float x, float y, float rad, float r, BodyType t, FixtureDef f) {
         CircleShape p = new CircleShape();
-        p.setRadius(rad / 32);
-        return body(w, x, y, r, t, f, p);
+        p.setRadius(s.getWidth() * s.getScaleX() / 64);
+        return body(w, s, t, f, p);
     }
-    static Body body(PhysicsWorld w, float x, float y, float r, BodyType t, FixtureDef f, Shape p) {
+    static Body body(PhysicsWorld w, Entity s, BodyType t, FixtureDef f, Shape p) {
+        float[] c = s.getSceneCenterCoordinates();
         BodyDef d = new BodyDef();
         d.type = t;
-        d.position.set(x / 32, y / 32);
-        d.angle = (float) Math.toRadians(r);
+        d.position.set(c[0] / 32, c[1] / 32);
+        d.angle = (float) Math.toRadians(s.getRotation());
         Body b = w.createBody(d);
         f.shape = p;
         b.createFixture(f);

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine (not served by any registry): libGDX World wrapper.
+// Stand-in for AndEngine (not served by any registry): libGDX World.
 package org.andengine.extension.physics.box2d;
 
 import com.badlogic.gdx.math.*;
@@ -23,7 +23,6 @@ public class PhysicsWorld implements org.andengine.engine.handler.IUpdateHandler
     public void setContinuousPhysics(boolean b) { w.setContinuousPhysics(b); }
     public void clearForces() { w.clearForces(); }
     public void registerPhysicsConnector(PhysicsConnector c) { cs.add(c); }
-    public boolean unregisterPhysicsConnector(PhysicsConnector c) { return cs.remove(c); }
     public void clearPhysicsConnectors() { cs.clear(); }
     public void dispose() { w.dispose(); }
 }

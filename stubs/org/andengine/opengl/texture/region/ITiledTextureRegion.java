@@ -1,6 +1,5 @@
-// Stand-in for AndEngine (not served by any registry): tiled texture region.
+// Stand-in for AndEngine (not served by any registry): tiled region.
 package org.andengine.opengl.texture.region;
 
 public interface ITiledTextureRegion extends ITextureRegion {
-    int getTileCount();
 }

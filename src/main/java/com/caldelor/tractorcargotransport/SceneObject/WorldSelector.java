@@ -56,7 +56,7 @@ public class WorldSelector extends SceneObject {
             if (i <= reached) button(x, 140, resourcesManager.world_regions[i], () -> selectWorld(i + 1));
             else {
                 button(x, 140, resourcesManager.lock_region, null);
-                Text t = new Text(x + 40, 290, resourcesManager.font_menu, "" + w.getStarsNeeded(), vbom);
+                Text t = new Text(x, 290, resourcesManager.font_menu, w.getStarsNeeded() + " STARS", vbom);
                 add(t);
             }
         }

@@ -1,5 +1,0 @@
-// Stand-in for AndEngine (not served by any registry): resolution policy.
-package org.andengine.engine.options.resolutionpolicy;
-
-public interface IResolutionPolicy {
-}

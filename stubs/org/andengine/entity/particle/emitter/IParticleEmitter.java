@@ -1,5 +1,0 @@
-// Stand-in for AndEngine (not served by any registry): particle emitter.
-package org.andengine.entity.particle.emitter;
-
-public interface IParticleEmitter {
-}
