@@ -10,7 +10,6 @@ import com.caldelor.tractorcargotransport.GameActivity;
 import com.caldelor.tractorcargotransport.SceneObject.GameSceneObject;
 
 import org.andengine.entity.sprite.Sprite;
-import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
@@ -27,8 +26,7 @@ public class BridgeCreatorObject {
             Body b;
             if (i < segments) {
                 Sprite s = new Sprite(x1 + i * w, y1, w, 12, ResourcesManager.getInstance().plank_region, vbom);
-                b = PhysicsFactory.createBoxBody(world, s, BodyDef.BodyType.DynamicBody, fd);
-                world.registerPhysicsConnector(new PhysicsConnector(s, b));
+                b = TrailerBaseObject.body(world, s, BodyDef.BodyType.DynamicBody, false, fd);
                 scene.attachChild(s);
                 scene.saveEntity(s);
             } else {

@@ -1,12 +1,10 @@
 package com.caldelor.tractorcargotransport.Small_Objects;
 
-import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.caldelor.tractorcargotransport.App_manager.ResourcesManager;
 
 import org.andengine.entity.sprite.Sprite;
-import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
 
@@ -18,8 +16,7 @@ public class ObstaclesFactoryObject {
         Sprite s = new Sprite(x, y, rm.getGameRegion("obstacles/" + type), rm.vbom);
         s.setRotation(r);
         FixtureDef fd = PhysicsFactory.createFixtureDef(circle ? 4 : 1, 0.1f, 0.9f);
-        Body b = circle ? PhysicsFactory.createCircleBody(w, s, t, fd) : PhysicsFactory.createBoxBody(w, s, t, fd);
-        w.registerPhysicsConnector(new PhysicsConnector(s, b));
+        TrailerBaseObject.body(w, s, t, circle, fd);
         return s;
     }
 

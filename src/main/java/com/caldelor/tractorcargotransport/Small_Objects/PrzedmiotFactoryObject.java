@@ -7,7 +7,6 @@ import com.caldelor.tractorcargotransport.App_manager.ResourcesManager;
 import com.caldelor.tractorcargotransport.Filters;
 
 import org.andengine.entity.sprite.Sprite;
-import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
 
@@ -30,9 +29,8 @@ public class PrzedmiotFactoryObject {
         Przedmiot p = new Przedmiot(x, y, type);
         p.setRotation(r);
         FixtureDef fd = PhysicsFactory.createFixtureDef(1, 0.1f, 0.9f, false, Filters.CATEGORY_ITEM, Filters.MASK_ITEM, (short) 0);
-        Body b = circle ? PhysicsFactory.createCircleBody(w, p, BodyType.DynamicBody, fd) : PhysicsFactory.createBoxBody(w, p, BodyType.DynamicBody, fd);
+        Body b = TrailerBaseObject.body(w, p, BodyType.DynamicBody, circle, fd);
         b.setUserData(p);
-        w.registerPhysicsConnector(new PhysicsConnector(p, b));
         return p;
     }
 

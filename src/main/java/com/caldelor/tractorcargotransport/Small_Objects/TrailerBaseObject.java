@@ -12,7 +12,7 @@ import org.andengine.extension.physics.box2d.*;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.util.color.Color;
 
-/** Trailer or cage: bed, walls, brakeable wheels, drawbar. Static helpers (pixels) serve tractors too. */
+/** Trailer or cage: bed, walls, brakeable wheels, drawbar. Static helpers (pixels) serve tractors, items, obstacles, bridges too. */
 public abstract class TrailerBaseObject extends TrailerObject {
     private final Body body;
     private final RevoluteJoint[] wheels = new RevoluteJoint[2];
@@ -50,6 +50,13 @@ public abstract class TrailerBaseObject extends TrailerObject {
         return b;
     }
 
+    // box or circle body of the sprite's size and place, followed by the sprite
+    static Body body(PhysicsWorld world, Sprite s, BodyDef.BodyType t, boolean circle, FixtureDef f) {
+        Body b = circle ? PhysicsFactory.createCircleBody(world, s, t, f) : PhysicsFactory.createBoxBody(world, s, t, f);
+        world.registerPhysicsConnector(new PhysicsConnector(s, b));
+        return b;
+    }
+
     // box fixture from sprite-local left, top, right, bottom
     static void box(Body b, Sprite s, float l, float t, float r, float bt, FixtureDef f) {
         PolygonShape p = new PolygonShape();
@@ -64,9 +71,8 @@ public abstract class TrailerBaseObject extends TrailerObject {
                                PhysicsWorld world, GameSceneObject scene) {
         Sprite w = new Sprite(s.getX() + x - d / 2, s.getY() + y - d / 2, d, d, region, scene.vbom);
         Filter fl = b.getFixtureList().get(0).getFilterData();
-        Body wb = PhysicsFactory.createCircleBody(world, w, BodyDef.BodyType.DynamicBody,
+        Body wb = body(world, w, BodyDef.BodyType.DynamicBody, true,
                 PhysicsFactory.createFixtureDef(1, 0.1f, 1.5f, false, fl.categoryBits, fl.maskBits, (short) 0));
-        world.registerPhysicsConnector(new PhysicsConnector(w, wb));
         w.setZIndex(5);
         scene.attachChild(w);
         scene.saveEntity(w);
