@@ -1,41 +1,67 @@
 package com.caldelor.tractorcargotransport.App_manager;
 
-import android.content.*;
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import com.caldelor.tractorcargotransport.Object.WORLD_NAME_OBJECT;
 import com.caldelor.tractorcargotransport.Small_Objects.LevelCompletePopup;
 
+/**
+ * Keeps the player's progress in the shared preferences: each level's best time and stars, the
+ * level reached in each world and the world reached.
+ */
 public class LevelSaver {
+
     private static final LevelSaver INSTANCE = new LevelSaver();
 
-    public static LevelSaver getInstance() { return INSTANCE; }
+    public static LevelSaver getInstance() {
+        return INSTANCE;
+    }
 
-    private SharedPreferences prefs() {
+    private SharedPreferences getPreferences() {
         return ResourcesManager.getInstance().activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
     }
 
-    public WORLD_NAME_OBJECT getWorldReached() { return WORLD_NAME_OBJECT.valueOf(prefs().getString("world", "SPRING")); }
+    public WORLD_NAME_OBJECT getWorldReached() {
+        return WORLD_NAME_OBJECT.valueOf(getPreferences().getString("world", "SPRING"));
+    }
 
-    public int getlevelReached(WORLD_NAME_OBJECT world) { return prefs().getInt(world + "_reached", 1); }
+    public int getlevelReached(WORLD_NAME_OBJECT world) {
+        return getPreferences().getInt(world + "_reached", 1);
+    }
 
-    /** Returns true when the time is the level's first or a new best. */
+    /**
+     * Saves a finished level. Finishing the level reached opens the next one, and finishing a
+     * world's last level opens the next world once all the stars earned reach its need.
+     *
+     * @return true when the time is the level's first or a new best.
+     */
     public boolean saveLevelData(int millis, LevelCompletePopup.StarsType starsType, WORLD_NAME_OBJECT world, int level) {
-        SharedPreferences p = prefs();
-        String k = world + "_" + level;
-        int old = p.getInt(k + "_time", -1);
-        boolean best = old < 0 || millis < old;
+        SharedPreferences preferences = getPreferences();
+        String levelKey = world + "_" + level;
+        int oldTime = preferences.getInt(levelKey + "_time", -1);
+        boolean newBestTime = oldTime < 0 || millis < oldTime;
         int stars = starsType == LevelCompletePopup.StarsType.ALL ? 3 : starsType == LevelCompletePopup.StarsType.FINISH ? 1 : 2;
-        SharedPreferences.Editor e = p.edit();
-        if (best) e.putInt(k + "_time", millis);
-        if (stars > p.getInt(k + "_stars", 0)) e.putInt(k + "_stars", stars);
-        if (level == getlevelReached(world)) e.putInt(world + "_reached", level + 1);
-        e.commit();
-        WORLD_NAME_OBJECT next = world.getNextWorld();
-        if (getlevelReached(world) > world.getLevels() && next != null && getWorldReached().ordinal() < next.ordinal()) {
-            int sum = 0;
-            for (WORLD_NAME_OBJECT w : WORLD_NAME_OBJECT.values())
-                for (int l = 1; l <= w.getLevels(); l++) sum += p.getInt(w + "_" + l + "_stars", 0);
-            if (sum >= next.getStarsNeeded()) p.edit().putString("world", next.name()).commit();
+        SharedPreferences.Editor editor = preferences.edit();
+        if (newBestTime)
+            editor.putInt(levelKey + "_time", millis);
+        if (stars > preferences.getInt(levelKey + "_stars", 0))
+            editor.putInt(levelKey + "_stars", stars);
+        if (level == getlevelReached(world))
+            editor.putInt(world + "_reached", level + 1);
+        editor.commit();
+
+        WORLD_NAME_OBJECT nextWorld = world.getNextWorld();
+        if (getlevelReached(world) > world.getLevels() && nextWorld != null && getWorldReached().ordinal() < nextWorld.ordinal()) {
+            int starsSum = 0;
+            for (WORLD_NAME_OBJECT eachWorld : WORLD_NAME_OBJECT.values()) {
+                for (int i = 1; i <= eachWorld.getLevels(); i++) {
+                    starsSum += preferences.getInt(eachWorld + "_" + i + "_stars", 0);
+                }
+            }
+            if (starsSum >= nextWorld.getStarsNeeded())
+                preferences.edit().putString("world", nextWorld.name()).commit();
         }
-        return best;
+        return newBestTime;
     }
 }

@@ -1,97 +1,156 @@
 package com.caldelor.tractorcargotransport.App_manager;
 
 import com.caldelor.tractorcargotransport.Object.SceneObject;
-import com.caldelor.tractorcargotransport.SceneObject.*;
+import com.caldelor.tractorcargotransport.SceneObject.GameSceneObject;
+import com.caldelor.tractorcargotransport.SceneObject.LoadingSceneObject;
+import com.caldelor.tractorcargotransport.SceneObject.MainMenuSceneObject;
+import com.caldelor.tractorcargotransport.SceneObject.WorldSelector;
 import com.caldelor.tractorcargotransport.helper.TestActivity;
+
 import org.andengine.audio.music.Music;
 import org.andengine.engine.Engine;
+import org.andengine.engine.handler.timer.ITimerCallback;
 import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.ui.IGameInterface;
 
+/**
+ * Creates the scenes and switches between them, with the loading scene in between where asked.
+ * It also keeps the level chosen, the level's camera shift and the music switch.
+ */
 public class SceneManager {
-    public enum SceneType { SCENE_MENU, SCENE_GAME, SCENE_LOADING, SCENE_WORLD_SELECTOR }
+
+    public enum SceneType {
+        SCENE_MENU,
+        SCENE_GAME,
+        SCENE_LOADING,
+        SCENE_WORLD_SELECTOR
+    }
 
     private static final SceneManager INSTANCE = new SceneManager();
+
+    /**
+     * The main menu's sound switch.
+     */
     public boolean canMusic = true;
-    private final ResourcesManager rm = ResourcesManager.getInstance();
+    private final ResourcesManager resourcesManager = ResourcesManager.getInstance();
     private SceneObject menuScene, loadingScene, currentScene;
     private int levelId = 1, cameraMove;
 
-    public static SceneManager getInstance() { return INSTANCE; }
+    public static SceneManager getInstance() {
+        return INSTANCE;
+    }
 
-    public SceneObject getCurrentScene() { return currentScene; }
+    public SceneObject getCurrentScene() {
+        return currentScene;
+    }
 
     public void setScene(SceneObject scene) {
-        rm.engine.setScene(scene);
+        resourcesManager.engine.setScene(scene);
         currentScene = scene;
     }
 
-    public void createLoadingScene(IGameInterface.OnCreateSceneCallback cb) {
-        currentScene = loadingScene = new LoadingSceneObject();
-        cb.onCreateSceneFinished(loadingScene);
+    public void createLoadingScene(IGameInterface.OnCreateSceneCallback pOnCreateSceneCallback) {
+        loadingScene = new LoadingSceneObject();
+        currentScene = loadingScene;
+        pOnCreateSceneCallback.onCreateSceneFinished(loadingScene);
     }
 
     public void createMenuScene() {
-        rm.loadMenuResources();
+        resourcesManager.loadMenuResources();
         menuScene = new MainMenuSceneObject();
-        showMenu();
+        showMenuScene();
     }
 
-    private void showMenu() {
-        if (menuScene == null) createMenuScene();
-        else {
+    private void showMenuScene() {
+        if (menuScene == null) {
+            createMenuScene();
+        } else {
             setScene(menuScene);
-            menuMusic(true);
+            playMenuMusic(true);
         }
     }
 
     public void createWorldSelectorScene() {
-        rm.loadMenuResources();
+        resourcesManager.loadMenuResources();
         setScene(new WorldSelector());
-        menuMusic(true);
+        playMenuMusic(true);
     }
 
-    /** Plays (when canMusic) or pauses and rewinds the menu music. */
-    public void menuMusic(boolean play) {
-        Music m = rm.music_menu;
-        if (m == null || m.isPlaying() == play) return;
+    /**
+     * Plays the menu music (when canMusic is set), or pauses and rewinds it.
+     */
+    public void playMenuMusic(boolean play) {
+        Music music = resourcesManager.music_menu;
+        if (music == null || music.isPlaying() == play)
+            return;
         if (!play) {
-            m.pause();
-            m.seekTo(0);
-        } else if (canMusic) m.play();
+            music.pause();
+            music.seekTo(0);
+        } else if (canMusic) {
+            music.play();
+        }
     }
 
-    public void loadMenuScene(Engine engine, boolean withLoadingScene) { afterLoading(withLoadingScene, this::showMenu); }
-
-    public void loadGameScene(boolean withLoadingScene, TestActivity.MyCallback cb) {
-        menuMusic(false);
-        afterLoading(withLoadingScene, () -> {
-            rm.loadGameResources();
-            setScene(new GameSceneObject());
-            if (cb != null) cb.onFinished();
+    public void loadMenuScene(Engine engine, boolean withLoadingScene) {
+        runAfterLoading(withLoadingScene, new Runnable() {
+            @Override
+            public void run() {
+                showMenuScene();
+            }
         });
     }
 
-    /** Runs r now, or 0.1 s after showing the loading scene. */
-    private void afterLoading(boolean withLoadingScene, Runnable r) {
+    /**
+     * Shows the level set by setLevelId of the current world. The callback, when given, runs once
+     * the game scene is shown.
+     */
+    public void loadGameScene(boolean withLoadingScene, final TestActivity.MyCallback callback) {
+        playMenuMusic(false);
+        runAfterLoading(withLoadingScene, new Runnable() {
+            @Override
+            public void run() {
+                resourcesManager.loadGameResources();
+                setScene(new GameSceneObject());
+                if (callback != null)
+                    callback.onFinished();
+            }
+        });
+    }
+
+    /**
+     * Runs the task now, or 0.1 s after the loading scene is shown.
+     */
+    private void runAfterLoading(boolean withLoadingScene, final Runnable task) {
         if (!withLoadingScene) {
-            r.run();
+            task.run();
             return;
         }
-        if (loadingScene == null) loadingScene = new LoadingSceneObject();
+        if (loadingScene == null)
+            loadingScene = new LoadingSceneObject();
         setScene(loadingScene);
-        Engine e = rm.engine;
-        e.registerUpdateHandler(new TimerHandler(0.1f, h -> {
-            e.unregisterUpdateHandler(h);
-            r.run();
+        final Engine engine = resourcesManager.engine;
+        engine.registerUpdateHandler(new TimerHandler(0.1f, new ITimerCallback() {
+            @Override
+            public void onTimePassed(TimerHandler pTimerHandler) {
+                engine.unregisterUpdateHandler(pTimerHandler);
+                task.run();
+            }
         }));
     }
 
-    public int getLevelId() { return levelId; }
+    public int getLevelId() {
+        return levelId;
+    }
 
-    public void setLevelId(int levelId) { this.levelId = levelId; }
+    public void setLevelId(int levelId) {
+        this.levelId = levelId;
+    }
 
-    public int getCameraMove() { return cameraMove; }
+    public int getCameraMove() {
+        return cameraMove;
+    }
 
-    public void setCameraMove(int cameraMove) { this.cameraMove = cameraMove; }
+    public void setCameraMove(int cameraMove) {
+        this.cameraMove = cameraMove;
+    }
 }

@@ -4,49 +4,69 @@ import com.badlogic.gdx.math.Vector2;
 
 import java.util.ArrayList;
 
-// Ground outline helpers: [0] and [1] are the left wall, [size-2] the last ground point, [size-1] the closing point.
+/**
+ * Ground outline helpers. Points 0 and 1 are the left wall, the one before last is the last ground
+ * point and the last closes the outline; these stay as the level loader set them.
+ */
 public class Smooth {
 
-    // Drops interior points nearer than minDistance px to the previously kept one.
+    /**
+     * Drops the inner points nearer than minDistance px to the point kept before them.
+     */
     public static void preparePointsForChainShape(ArrayList<Vector2> points, int minDistance) {
-        int n = points.size();
-        ArrayList<Vector2> out = new ArrayList<>(n);
-        for (int i = 0; i < n; i++) {
-            Vector2 p = points.get(i);
-            if (i < 2 || i >= n - 2 || p.dst(out.get(out.size() - 1)) >= minDistance) out.add(p);
+        int size = points.size();
+        ArrayList<Vector2> keptPoints = new ArrayList<>(size);
+        for (int i = 0; i < size; i++) {
+            Vector2 point = points.get(i);
+            if (i < 2 || i >= size - 2 || point.dst(keptPoints.get(keptPoints.size() - 1)) >= minDistance)
+                keptPoints.add(point);
         }
         points.clear();
-        points.addAll(out);
+        points.addAll(keptPoints);
     }
 
-    // Catmull-Rom curve through points[1 .. size-2], `segments` steps per span; the ends stay exact.
+    /**
+     * Lays a Catmull-Rom curve through the ground points, with the given number of steps between
+     * each two of them.
+     */
     public static void smoothShape(ArrayList<Vector2> points, int segments) {
-        int n = points.size();
-        if (n < 4) return;
-        ArrayList<Vector2> out = new ArrayList<>(n * segments);
-        out.add(points.get(0));
-        out.add(points.get(1));
-        for (int k = 1; k < n - 2; k++) {
-            Vector2 a = points.get(Math.max(k - 1, 1)), b = points.get(k), c = points.get(k + 1), d = points.get(Math.min(k + 2, n - 2));
-            for (int s = 1; s < segments; s++) {
-                float t = (float) s / segments;
-                add(out, new Vector2(cr(a.x, b.x, c.x, d.x, t), cr(a.y, b.y, c.y, d.y, t)), false);
+        int size = points.size();
+        if (size < 4)
+            return;
+        ArrayList<Vector2> smoothPoints = new ArrayList<>(size * segments);
+        smoothPoints.add(points.get(0));
+        smoothPoints.add(points.get(1));
+        for (int k = 1; k < size - 2; k++) {
+            Vector2 before = points.get(Math.max(k - 1, 1));
+            Vector2 start = points.get(k);
+            Vector2 end = points.get(k + 1);
+            Vector2 after = points.get(Math.min(k + 2, size - 2));
+            for (int step = 1; step < segments; step++) {
+                float t = (float) step / segments;
+                addPoint(smoothPoints, new Vector2(catmullRom(before.x, start.x, end.x, after.x, t),
+                        catmullRom(before.y, start.y, end.y, after.y, t)), false);
             }
-            add(out, c, k == n - 3);
+            addPoint(smoothPoints, end, k == size - 3);
         }
-        add(out, points.get(n - 1), true);
+        addPoint(smoothPoints, points.get(size - 1), true);
         points.clear();
-        points.addAll(out);
+        points.addAll(smoothPoints);
     }
 
-    // Keeps consecutive points at least 1 px apart (ChainShape rejects near-coincident ones);
-    // a point that must stay replaces the near ones before it.
-    private static void add(ArrayList<Vector2> out, Vector2 v, boolean keep) {
-        while (keep && out.size() > 2 && v.dst(out.get(out.size() - 1)) < 1) out.remove(out.size() - 1);
-        if (v.dst(out.get(out.size() - 1)) >= 1) out.add(v);
+    /**
+     * Keeps neighbouring points at least 1 px apart, as ChainShape rejects nearly equal ones. A point
+     * that must stay takes the place of the near ones before it.
+     */
+    private static void addPoint(ArrayList<Vector2> points, Vector2 point, boolean mustStay) {
+        while (mustStay && points.size() > 2 && point.dst(points.get(points.size() - 1)) < 1) {
+            points.remove(points.size() - 1);
+        }
+        if (point.dst(points.get(points.size() - 1)) >= 1)
+            points.add(point);
     }
 
-    private static float cr(float a, float b, float c, float d, float t) {
-        return 0.5f * (2 * b + (c - a) * t + (2 * a - 5 * b + 4 * c - d) * t * t + (3 * b - a - 3 * c + d) * t * t * t);
+    private static float catmullRom(float before, float start, float end, float after, float t) {
+        return 0.5f * (2 * start + (end - before) * t + (2 * before - 5 * start + 4 * end - after) * t * t
+                + (3 * start - before - 3 * end + after) * t * t * t);
     }
 }

@@ -4,8 +4,12 @@ import com.badlogic.gdx.math.Vector2;
 
 import org.andengine.extension.physics.box2d.PhysicsWorld;
 
-/** Steps the world at most 1/stepsPerSecond at a time. */
+/**
+ * A physics world that never steps more than 1/stepsPerSecond at once: a longer frame is split
+ * into several steps.
+ */
 public class MaxStepWorldObject extends PhysicsWorld {
+
     private final float maxStep;
 
     public MaxStepWorldObject(int stepsPerSecond, Vector2 gravity, boolean allowSleep, int velocityIterations, int positionIterations) {
@@ -14,10 +18,10 @@ public class MaxStepWorldObject extends PhysicsWorld {
     }
 
     @Override
-    public void onUpdate(float s) {
-        while (s > 0) {
-            super.onUpdate(Math.min(s, maxStep));
-            s -= maxStep;
+    public void onUpdate(float pSecondsElapsed) {
+        while (pSecondsElapsed > 0) {
+            super.onUpdate(Math.min(pSecondsElapsed, maxStep));
+            pSecondsElapsed -= maxStep;
         }
     }
 }

@@ -1,6 +1,10 @@
 package com.caldelor.tractorcargotransport.Object;
 
+/**
+ * A point in a sprite's own coordinates, such as a tractor's hitch.
+ */
 public class PointObject {
+
     private final float x, y;
 
     public PointObject(float x, float y) {
@@ -8,7 +12,11 @@ public class PointObject {
         this.y = y;
     }
 
-    public float getX() { return x; }
+    public float getX() {
+        return x;
+    }
 
-    public float getY() { return y; }
+    public float getY() {
+        return y;
+    }
 }

@@ -14,33 +14,44 @@ import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
+/**
+ * Builds the levels' bridges ("most").
+ */
 public class BridgeCreatorObject {
 
-    // Planks 12 px thick from x1 to x2, top at y1, pinned to static anchors at both ends.
-    public static void createBridge(float x1, float x2, float y1, int segments, VertexBufferObjectManager vbom, GameSceneObject scene, PhysicsWorld world, GameActivity activity) {
-        float w = (x2 - x1) / segments, ay = (y1 + 6) / 32;
-        FixtureDef fd = PhysicsFactory.createFixtureDef(1, 0.1f, 2f);
-        RevoluteJointDef jd = new RevoluteJointDef();
-        Body prev = anchor(world, x1 / 32, ay);
+    /**
+     * Lays planks 12 px thick from x1 to x2 with their top at y1, jointed to each other and to
+     * fixed anchors at both ends.
+     */
+    public static void createBridge(float x1, float x2, float y1, int segments, VertexBufferObjectManager vbom, GameSceneObject scene,
+                                    PhysicsWorld world, GameActivity activity) {
+        float plankWidth = (x2 - x1) / segments;
+        float anchorY = (y1 + 6) / 32;
+        FixtureDef fixtureDef = PhysicsFactory.createFixtureDef(1, 0.1f, 2f);
+        RevoluteJointDef jointDef = new RevoluteJointDef();
+        Body previousBody = createAnchor(world, x1 / 32, anchorY);
         for (int i = 0; i <= segments; i++) {
-            Body b;
+            Body body;
             if (i < segments) {
-                Sprite s = new Sprite(x1 + i * w, y1, w, 12, ResourcesManager.getInstance().plank_region, vbom);
-                b = TrailerBaseObject.body(world, s, BodyDef.BodyType.DynamicBody, false, fd);
-                scene.attachChild(s);
-                scene.saveEntity(s);
+                Sprite plank = new Sprite(x1 + i * plankWidth, y1, plankWidth, 12, ResourcesManager.getInstance().plank_region, vbom);
+                body = TrailerBaseObject.createSpriteBody(world, plank, BodyDef.BodyType.DynamicBody, false, fixtureDef);
+                scene.attachChild(plank);
+                scene.saveEntity(plank);
             } else {
-                b = anchor(world, x2 / 32, ay);
+                body = createAnchor(world, x2 / 32, anchorY);
             }
-            jd.initialize(prev, b, new Vector2((x1 + i * w) / 32, ay));
-            world.createJoint(jd);
-            prev = b;
+            jointDef.initialize(previousBody, body, new Vector2((x1 + i * plankWidth) / 32, anchorY));
+            world.createJoint(jointDef);
+            previousBody = body;
         }
     }
 
-    private static Body anchor(PhysicsWorld world, float x, float y) {
-        BodyDef bd = new BodyDef();
-        bd.position.set(x, y);
-        return world.createBody(bd);
+    /**
+     * A static body without fixtures at x, y in metres.
+     */
+    private static Body createAnchor(PhysicsWorld world, float x, float y) {
+        BodyDef bodyDef = new BodyDef();
+        bodyDef.position.set(x, y);
+        return world.createBody(bodyDef);
     }
 }

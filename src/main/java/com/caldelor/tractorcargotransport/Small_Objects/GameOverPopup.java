@@ -2,11 +2,16 @@ package com.caldelor.tractorcargotransport.Small_Objects;
 
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
+/**
+ * The game over popup: restart and menu.
+ */
 public class GameOverPopup extends PopupObject {
+
     private static boolean shown;
 
     public GameOverPopup(VertexBufferObjectManager vbom) {
-        super(rm().camera.getHUD(), rm().popup_gameover_region, vbom, rm().restart_region, rm().menu_region);
+        super(getResourcesManager().camera.getHUD(), getResourcesManager().popup_gameover_region, vbom,
+                getResourcesManager().restart_region, getResourcesManager().menu_region);
     }
 
     public void display() {
@@ -14,7 +19,11 @@ public class GameOverPopup extends PopupObject {
         shown = true;
     }
 
-    public static boolean isShown() { return shown; }
+    public static boolean isShown() {
+        return shown;
+    }
 
-    public static void resetShowFlag() { shown = false; }
+    public static void resetShowFlag() {
+        shown = false;
+    }
 }

@@ -9,8 +9,11 @@ import org.andengine.extension.physics.box2d.PhysicsWorld;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.util.color.Color;
 
-/** A cage trailer without sensors. */
+/**
+ * A cage trailer, without sensors.
+ */
 public class KlatkaObject extends TrailerBaseObject {
+
     public KlatkaObject(float x, float y, VertexBufferObjectManager vbom, PhysicsWorld world, GameActivity activity, GameSceneObject scene) {
         super(x, y, ResourcesManager.getInstance().klatka_region, ResourcesManager.getInstance().przyczepa_kolo_region,
                 12, 25, Color.BLACK, false, world, scene);
@@ -21,7 +24,7 @@ public class KlatkaObject extends TrailerBaseObject {
         attachTo(tractor, tractor.zaczepKlatkiPointObject);
     }
 
-    public void attachToAnother(KlatkaObject front) {
-        follow(front);
+    public void attachToAnother(KlatkaObject frontKlatka) {
+        follow(frontKlatka);
     }
 }

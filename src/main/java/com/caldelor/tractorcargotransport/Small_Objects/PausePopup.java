@@ -3,11 +3,16 @@ package com.caldelor.tractorcargotransport.Small_Objects;
 import org.andengine.engine.camera.hud.HUD;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
+/**
+ * The pause popup: resume, restart and menu. isShown follows its visibility.
+ */
 public class PausePopup extends PopupObject {
+
     public static boolean isShown;
 
     public PausePopup(HUD hud, VertexBufferObjectManager vbom) {
-        super(hud, rm().popup_pause_region, vbom, rm().resume_region, rm().restart_region, rm().menu_region);
+        super(hud, getResourcesManager().popup_pause_region, vbom, getResourcesManager().resume_region,
+                getResourcesManager().restart_region, getResourcesManager().menu_region);
     }
 
     @Override
@@ -16,5 +21,7 @@ public class PausePopup extends PopupObject {
         isShown = visible;
     }
 
-    public static void resetShowFlag() { isShown = false; }
+    public static void resetShowFlag() {
+        isShown = false;
+    }
 }

@@ -11,49 +11,61 @@ import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-// Panel centred on the HUD (hidden at first) with a centred row of buttons near its bottom.
+/**
+ * A panel centred on the HUD, hidden at first, with a centred row of buttons near its bottom. A
+ * button's art tells what it does: resume, restart, menu or next level.
+ */
 abstract class PopupObject extends Sprite {
 
-    static ResourcesManager rm() { return ResourcesManager.getInstance(); }
-
-    PopupObject(HUD hud, ITextureRegion panel, VertexBufferObjectManager vbom, ITextureRegion... buttons) {
-        super(400 - panel.getWidth() / 2, 225 - panel.getHeight() / 2, panel, vbom);
-        float x = getWidth() / 2 + 7.5f;
-        for (ITextureRegion r : buttons) x -= (r.getWidth() + 15) / 2;
-        for (final ITextureRegion r : buttons) {
-            Sprite b = new Sprite(x, getHeight() - r.getHeight() - 20, r, vbom) {
+    PopupObject(HUD hud, ITextureRegion panelRegion, VertexBufferObjectManager vbom, ITextureRegion... buttonRegions) {
+        super(400 - panelRegion.getWidth() / 2, 225 - panelRegion.getHeight() / 2, panelRegion, vbom);
+        float buttonX = getWidth() / 2 + 7.5f;
+        for (ITextureRegion buttonRegion : buttonRegions) {
+            buttonX -= (buttonRegion.getWidth() + 15) / 2;
+        }
+        for (final ITextureRegion buttonRegion : buttonRegions) {
+            Sprite button = new Sprite(buttonX, getHeight() - buttonRegion.getHeight() - 20, buttonRegion, vbom) {
                 @Override
-                public boolean onAreaTouched(TouchEvent e, float lx, float ly) {
-                    if (!PopupObject.this.isVisible()) return false;
-                    if (e.isActionUp()) act(r);
+                public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                    if (!PopupObject.this.isVisible())
+                        return false;
+                    if (pSceneTouchEvent.isActionUp())
+                        onButtonClicked(buttonRegion);
                     return true;
                 }
             };
-            attachChild(b);
-            hud.registerTouchArea(b);
-            x += r.getWidth() + 15;
+            attachChild(button);
+            hud.registerTouchArea(button);
+            buttonX += buttonRegion.getWidth() + 15;
         }
         hud.attachChild(this);
         setVisible(false);
     }
 
-    private static void act(ITextureRegion r) {
-        SceneManager sm = SceneManager.getInstance();
-        GameSceneObject g = (GameSceneObject) sm.getCurrentScene();
-        if (r == rm().resume_region) {
-            g.resumeGame();
+    static ResourcesManager getResourcesManager() {
+        return ResourcesManager.getInstance();
+    }
+
+    /**
+     * NEXT opens the world's next level, or the world selector after its last level.
+     */
+    private static void onButtonClicked(ITextureRegion buttonRegion) {
+        SceneManager sceneManager = SceneManager.getInstance();
+        GameSceneObject gameScene = (GameSceneObject) sceneManager.getCurrentScene();
+        if (buttonRegion == getResourcesManager().resume_region) {
+            gameScene.resumeGame();
             return;
         }
-        g.disposeScene();
-        if (r == rm().restart_region) {
-            sm.loadGameScene(true, null);
-        } else if (r == rm().menu_region) {
-            sm.loadMenuScene(rm().engine, true);
-        } else if (sm.getLevelId() < WorldSelector.getCurrentWorld().getLevels()) {
-            sm.setLevelId(sm.getLevelId() + 1);
-            sm.loadGameScene(true, null);
+        gameScene.disposeScene();
+        if (buttonRegion == getResourcesManager().restart_region) {
+            sceneManager.loadGameScene(true, null);
+        } else if (buttonRegion == getResourcesManager().menu_region) {
+            sceneManager.loadMenuScene(getResourcesManager().engine, true);
+        } else if (sceneManager.getLevelId() < WorldSelector.getCurrentWorld().getLevels()) {
+            sceneManager.setLevelId(sceneManager.getLevelId() + 1);
+            sceneManager.loadGameScene(true, null);
         } else {
-            sm.createWorldSelectorScene();
+            sceneManager.createWorldSelectorScene();
         }
     }
 }

@@ -9,8 +9,12 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.util.color.Color;
 
-/** Cargo trailer; with sensor, items falling off count as lost ("o"). */
+/**
+ * A cargo trailer. With the sensor ("o" user data), an item that falls off over its sides counts
+ * as lost.
+ */
 public class Przyczepa extends TrailerBaseObject {
+
     public Przyczepa(boolean sensor, float x, float y, ITextureRegion region, ITextureRegion wheelRegion, Color color,
                      VertexBufferObjectManager vbom, PhysicsWorld world, GameActivity activity, GameSceneObject scene) {
         super(x, y, region, wheelRegion, 22, 40, color, true, world, scene);
@@ -23,11 +27,11 @@ public class Przyczepa extends TrailerBaseObject {
         attachTo(tractor, tractor.zaczepPrzyczepyPointObject);
     }
 
-    public void attachAnother(Przyczepa next) {
-        next.follow(this);
+    public void attachAnother(Przyczepa nextPrzyczepa) {
+        nextPrzyczepa.follow(this);
     }
 
-    public void attachKlatka(KlatkaObject k) {
-        k.follow(this);
+    public void attachKlatka(KlatkaObject klatka) {
+        klatka.follow(this);
     }
 }

@@ -6,9 +6,12 @@ import org.andengine.entity.text.Text;
 import org.andengine.opengl.font.IFont;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-// Game clock "MM:SS.mmm", advanced by the update time while running.
+/**
+ * The level's clock, "MM:SS.mmm", moved on by the frames' time while it runs.
+ */
 public class TimerTextObject extends Text {
-    private double time;
+
+    private double secondsElapsed;
     private boolean running, started;
 
     public TimerTextObject(float x, float y, IFont font, VertexBufferObjectManager vbom) {
@@ -16,33 +19,49 @@ public class TimerTextObject extends Text {
     }
 
     @Override
-    protected void onManagedUpdate(float s) {
-        super.onManagedUpdate(s);
+    protected void onManagedUpdate(float pSecondsElapsed) {
+        super.onManagedUpdate(pSecondsElapsed);
         if (running) {
-            time += s;
-            show();
+            secondsElapsed += pSecondsElapsed;
+            showTime();
         }
     }
 
-    private void show() {
+    private void showTime() {
         setText(String.format(Locale.US, "%02d:%02d.%03d", getMinutesSum(), getSecondsSum(), getTysieczneSekundy()));
     }
 
-    private int ms() { return (int) (time * 1000); }
-
-    public void start() {
-        time = 0;
-        running = started = true;
-        show();
+    private int getMillis() {
+        return (int) (secondsElapsed * 1000);
     }
 
-    public void stop() { running = false; }
+    public void start() {
+        secondsElapsed = 0;
+        running = true;
+        started = true;
+        showTime();
+    }
 
-    public void resume() { running = started; }
+    public void stop() {
+        running = false;
+    }
 
-    public int getMinutesSum() { return ms() / 60000; }
+    /**
+     * Runs on only if start() came first.
+     */
+    public void resume() {
+        running = started;
+    }
 
-    public int getSecondsSum() { return ms() / 1000 % 60; }
+    public int getMinutesSum() {
+        return getMillis() / 60000;
+    }
 
-    public int getTysieczneSekundy() { return ms() % 1000; }
+    public int getSecondsSum() {
+        return getMillis() / 1000 % 60;
+    }
+
+    public int getTysieczneSekundy() {
+        return getMillis() % 1000;
+    }
 }

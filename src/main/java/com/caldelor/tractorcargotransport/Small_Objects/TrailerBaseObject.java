@@ -1,120 +1,163 @@
 package com.caldelor.tractorcargotransport.Small_Objects;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.physics.box2d.*;
-import com.badlogic.gdx.physics.box2d.joints.*;
-import com.caldelor.tractorcargotransport.Object.*;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.Filter;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.physics.box2d.joints.RevoluteJoint;
+import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
+import com.caldelor.tractorcargotransport.Object.PointObject;
+import com.caldelor.tractorcargotransport.Object.TractorObject;
+import com.caldelor.tractorcargotransport.Object.TrailerObject;
 import com.caldelor.tractorcargotransport.SceneObject.GameSceneObject;
 
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.sprite.Sprite;
-import org.andengine.extension.physics.box2d.*;
+import org.andengine.extension.physics.box2d.PhysicsConnector;
+import org.andengine.extension.physics.box2d.PhysicsFactory;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.util.color.Color;
 
-/** Trailer or cage: bed, walls, brakeable wheels, drawbar. Static helpers (pixels) serve tractors, items, obstacles, bridges too. */
+/**
+ * A trailer or a cage: a bed with two walls on two wheels that brake, and a drawbar to the vehicle
+ * in front. Its static helpers, in pixels, build the tractors, items, obstacles and bridges too.
+ */
 public abstract class TrailerBaseObject extends TrailerObject {
+
     private final Body body;
-    private final RevoluteJoint[] wheels = new RevoluteJoint[2];
-    private final Rectangle bar;
+    private final RevoluteJoint[] wheelJoints = new RevoluteJoint[2];
+    private final Rectangle drawbar;
 
-    TrailerBaseObject(float x, float y, ITextureRegion region, ITextureRegion wheelRegion, float d, float inset,
-                      Color color, boolean sensors, PhysicsWorld world, GameSceneObject scene) {
+    /**
+     * Wheels of diameter wheelDiameter stand wheelInset px in from each end, under the bed.
+     */
+    TrailerBaseObject(float x, float y, ITextureRegion region, ITextureRegion wheelRegion, float wheelDiameter, float wheelInset,
+                      Color drawbarColor, boolean withSensors, PhysicsWorld world, GameSceneObject scene) {
         super(x, y, region, scene.vbom);
-        float w = getWidth(), h = getHeight();
-        body = body(world, this);
-        FixtureDef f = PhysicsFactory.createFixtureDef(1, 0.1f, 0.6f, false, CATEGORY_TRAILER, MASK_TRAILER, (short) 0);
-        box(body, this, 0, h - 8, w, h, f);
-        box(body, this, 0, 0, 6, h, f);
-        box(body, this, w - 6, 0, w, h, f);
-        if (sensors) { // outside both walls, lower half only: a tilted neighbour's cargo can't reach them
-            f.isSensor = true;
-            f.filter.maskBits = MASK_SENSOR;
-            box(body, this, -4, h / 2, 0, h - 8, f);
-            box(body, this, w, h / 2, w + 4, h - 8, f);
+        float width = getWidth(), height = getHeight();
+        body = createBody(world, this);
+        FixtureDef fixtureDef = PhysicsFactory.createFixtureDef(1, 0.1f, 0.6f, false, CATEGORY_TRAILER, MASK_TRAILER, (short) 0);
+        addBoxFixture(body, this, 0, height - 8, width, height, fixtureDef);
+        addBoxFixture(body, this, 0, 0, 6, height, fixtureDef);
+        addBoxFixture(body, this, width - 6, 0, width, height, fixtureDef);
+        if (withSensors) {
+            // Outside both walls and on their lower half only, so that the cargo of a tilted
+            // neighbour cannot reach them.
+            fixtureDef.isSensor = true;
+            fixtureDef.filter.maskBits = MASK_SENSOR;
+            addBoxFixture(body, this, -4, height / 2, 0, height - 8, fixtureDef);
+            addBoxFixture(body, this, width, height / 2, width + 4, height - 8, fixtureDef);
         }
-        for (int i = 0; i < 2; i++)
-            wheels[i] = wheel(this, body, wheelRegion, i == 0 ? inset : w - inset, h + d / 2, d, world, scene);
-        bar = new Rectangle(w, 0, 1, 3, scene.vbom);
-        bar.setColor(color);
-        attachChild(bar);
+        for (int i = 0; i < 2; i++) {
+            float wheelX = i == 0 ? wheelInset : width - wheelInset;
+            wheelJoints[i] = createWheel(this, body, wheelRegion, wheelX, height + wheelDiameter / 2, wheelDiameter, world, scene);
+        }
+        drawbar = new Rectangle(width, 0, 1, 3, scene.vbom);
+        drawbar.setColor(drawbarColor);
+        attachChild(drawbar);
     }
 
-    // dynamic body at the sprite's centre
-    static Body body(PhysicsWorld world, Sprite s) {
-        BodyDef d = new BodyDef();
-        d.type = BodyDef.BodyType.DynamicBody;
-        d.position.set((s.getX() + s.getWidth() / 2) / 32, (s.getY() + s.getHeight() / 2) / 32);
-        Body b = world.createBody(d);
-        world.registerPhysicsConnector(new PhysicsConnector(s, b));
-        return b;
+    /**
+     * A dynamic body at the sprite's centre, without fixtures, followed by the sprite.
+     */
+    static Body createBody(PhysicsWorld world, Sprite sprite) {
+        BodyDef bodyDef = new BodyDef();
+        bodyDef.type = BodyDef.BodyType.DynamicBody;
+        bodyDef.position.set((sprite.getX() + sprite.getWidth() / 2) / 32, (sprite.getY() + sprite.getHeight() / 2) / 32);
+        Body body = world.createBody(bodyDef);
+        world.registerPhysicsConnector(new PhysicsConnector(sprite, body));
+        return body;
     }
 
-    // box or circle body of the sprite's size and place, followed by the sprite
-    static Body body(PhysicsWorld world, Sprite s, BodyDef.BodyType t, boolean circle, FixtureDef f) {
-        Body b = circle ? PhysicsFactory.createCircleBody(world, s, t, f) : PhysicsFactory.createBoxBody(world, s, t, f);
-        world.registerPhysicsConnector(new PhysicsConnector(s, b));
-        return b;
+    /**
+     * A box or circle body of the sprite's size and place, followed by the sprite.
+     */
+    static Body createSpriteBody(PhysicsWorld world, Sprite sprite, BodyDef.BodyType bodyType, boolean circle, FixtureDef fixtureDef) {
+        Body body;
+        if (circle)
+            body = PhysicsFactory.createCircleBody(world, sprite, bodyType, fixtureDef);
+        else
+            body = PhysicsFactory.createBoxBody(world, sprite, bodyType, fixtureDef);
+        world.registerPhysicsConnector(new PhysicsConnector(sprite, body));
+        return body;
     }
 
-    // box fixture from sprite-local left, top, right, bottom
-    static void box(Body b, Sprite s, float l, float t, float r, float bt, FixtureDef f) {
-        PolygonShape p = new PolygonShape();
-        p.setAsBox((r - l) / 64, (bt - t) / 64, new Vector2((l + r - s.getWidth()) / 64, (t + bt - s.getHeight()) / 64), 0);
-        f.shape = p;
-        b.createFixture(f);
-        p.dispose();
+    /**
+     * A box fixture between the sprite's own left, top, right and bottom.
+     */
+    static void addBoxFixture(Body body, Sprite sprite, float left, float top, float right, float bottom, FixtureDef fixtureDef) {
+        PolygonShape shape = new PolygonShape();
+        shape.setAsBox((right - left) / 64, (bottom - top) / 64,
+                new Vector2((left + right - sprite.getWidth()) / 64, (top + bottom - sprite.getHeight()) / 64), 0);
+        fixtureDef.shape = shape;
+        body.createFixture(fixtureDef);
+        shape.dispose();
     }
 
-    // wheel of diameter d at sprite-local (x, y), jointed to b, b's filter
-    static RevoluteJoint wheel(Sprite s, Body b, ITextureRegion region, float x, float y, float d,
-                               PhysicsWorld world, GameSceneObject scene) {
-        Sprite w = new Sprite(s.getX() + x - d / 2, s.getY() + y - d / 2, d, d, region, scene.vbom);
-        Filter fl = b.getFixtureList().get(0).getFilterData();
-        Body wb = body(world, w, BodyDef.BodyType.DynamicBody, true,
-                PhysicsFactory.createFixtureDef(1, 0.1f, 1.5f, false, fl.categoryBits, fl.maskBits, (short) 0));
-        w.setZIndex(5);
-        scene.attachChild(w);
-        scene.saveEntity(w);
-        return join(b, wb, s.getX() + x, s.getY() + y);
+    /**
+     * A wheel of the given diameter centred on the sprite's own x, y and jointed to the body. It
+     * takes the body's collision filter.
+     */
+    static RevoluteJoint createWheel(Sprite sprite, Body body, ITextureRegion region, float x, float y, float diameter,
+                                     PhysicsWorld world, GameSceneObject scene) {
+        Sprite wheel = new Sprite(sprite.getX() + x - diameter / 2, sprite.getY() + y - diameter / 2, diameter, diameter, region, scene.vbom);
+        Filter filter = body.getFixtureList().get(0).getFilterData();
+        Body wheelBody = createSpriteBody(world, wheel, BodyDef.BodyType.DynamicBody, true,
+                PhysicsFactory.createFixtureDef(1, 0.1f, 1.5f, false, filter.categoryBits, filter.maskBits, (short) 0));
+        wheel.setZIndex(5);
+        scene.attachChild(wheel);
+        scene.saveEntity(wheel);
+        return createJoint(body, wheelBody, sprite.getX() + x, sprite.getY() + y);
     }
 
-    // joint of a and b at scene point (x, y)
-    static RevoluteJoint join(Body a, Body b, float x, float y) {
-        RevoluteJointDef j = new RevoluteJointDef();
-        j.initialize(a, b, new Vector2(x / 32, y / 32));
-        return (RevoluteJoint) a.getWorld().createJoint(j);
+    /**
+     * A revolute joint of the two bodies at the scene's x, y.
+     */
+    static RevoluteJoint createJoint(Body bodyA, Body bodyB, float x, float y) {
+        RevoluteJointDef jointDef = new RevoluteJointDef();
+        jointDef.initialize(bodyA, bodyB, new Vector2(x / 32, y / 32));
+        return (RevoluteJoint) bodyA.getWorld().createJoint(jointDef);
     }
 
-    static void motor(RevoluteJoint j, boolean on, float speed, float torque) {
-        j.enableMotor(on);
-        j.setMotorSpeed(speed);
-        j.setMaxMotorTorque(torque);
+    static void setMotor(RevoluteJoint joint, boolean enabled, float speed, float maxTorque) {
+        joint.enableMotor(enabled);
+        joint.setMotorSpeed(speed);
+        joint.setMaxMotorTorque(maxTorque);
     }
 
-    // joins the tractor at its sprite-local hitch p
-    void attachTo(TractorObject t, PointObject p) {
-        hitch(t.getBody(), t.convertLocalToSceneCoordinates(p.getX(), p.getY()));
-        t.setTrailerBody(body);
+    /**
+     * Joins the tractor at its hitch, given in the tractor's own coordinates.
+     */
+    void attachTo(TractorObject tractor, PointObject hitch) {
+        hitchTo(tractor.getBody(), tractor.convertLocalToSceneCoordinates(hitch.getX(), hitch.getY()));
+        tractor.setTrailerBody(body);
     }
 
-    // joins this one's front to front's rear
+    /**
+     * Joins this one's front to the rear of the one in front.
+     */
     void follow(TrailerBaseObject front) {
-        hitch(front.body, front.convertLocalToSceneCoordinates(0, front.getHeight() - 7));
+        hitchTo(front.body, front.convertLocalToSceneCoordinates(0, front.getHeight() - 7));
     }
 
-    // joint at scene point s, reached by the drawbar
-    private void hitch(Body front, float[] s) {
-        join(front, body, s[0], s[1]);
-        bar.setPosition(getWidth(), s[1] - getY() - 1.5f);
-        bar.setSize(Math.max(s[0] - getX() - getWidth(), 1), 3);
+    /**
+     * Joins the body in front at the scene point, and stretches the drawbar to it.
+     */
+    private void hitchTo(Body frontBody, float[] scenePoint) {
+        createJoint(frontBody, body, scenePoint[0], scenePoint[1]);
+        drawbar.setPosition(getWidth(), scenePoint[1] - getY() - 1.5f);
+        drawbar.setSize(Math.max(scenePoint[0] - getX() - getWidth(), 1), 3);
     }
 
     @Override
-    public void setBrake(boolean b) {
-        isBrakePressed = b;
-        for (RevoluteJoint j : wheels)
-            motor(j, b, 0, 500);
+    public void setBrake(boolean isBrakePressed) {
+        this.isBrakePressed = isBrakePressed;
+        for (RevoluteJoint wheelJoint : wheelJoints) {
+            setMotor(wheelJoint, isBrakePressed, 0, 500);
+        }
     }
 
     @Override
