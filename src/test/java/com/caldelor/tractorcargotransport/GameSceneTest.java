@@ -126,7 +126,7 @@ public class GameSceneTest {
     }
 
     @Test
-    public void pauseStopsTheTimerAndResumeContinues() {
+    public void pauseStopsTheTimerAndRestartHidesTheBanner() {
         touch(activity, MotionEvent.ACTION_DOWN, 40, 370); // brake starts the timer too
         idle(1);
         tap(activity, 760, 38);
@@ -140,6 +140,11 @@ public class GameSceneTest {
         assertFalse(PausePopup.isShown);
         assertFalse(bannerShown());
         assertTrue(timer() > t + 0.9f);
+        tap(activity, 760, 38);
+        tap(activity, 400, 325); // RESTART
+        idle(0.5f);
+        assertNotSame(game, sceneManager.getCurrentScene());
+        assertFalse(bannerShown());
         tap(activity, 760, 38);
         tap(activity, 525, 325); // MENU
         idle(0.5f);

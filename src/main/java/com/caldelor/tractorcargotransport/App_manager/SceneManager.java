@@ -101,8 +101,8 @@ public class SceneManager {
     }
 
     /**
-     * Shows the level set by setLevelId of the current world. The callback, when given, runs once
-     * the game scene is shown.
+     * Shows the level set by setLevelId of the current world, without the banner. The callback,
+     * when given, runs once the game scene is shown.
      */
     public void loadGameScene(boolean withLoadingScene, final TestActivity.MyCallback callback) {
         playMenuMusic(false);
@@ -111,6 +111,7 @@ public class SceneManager {
             public void run() {
                 resourcesManager.loadGameResources();
                 setScene(new GameSceneObject());
+                resourcesManager.activity.hideBannerAds();
                 if (callback != null)
                     callback.onFinished();
             }
