@@ -11,8 +11,6 @@ import com.caldelor.tractorcargotransport.App_manager.ResourcesManager;
 import com.caldelor.tractorcargotransport.App_manager.SceneManager;
 import com.caldelor.tractorcargotransport.SceneObject.ExitSceneObject;
 
-import java.security.Permission;
-
 import org.andengine.audio.music.Music;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.junit.Before;
@@ -81,21 +79,11 @@ public class MenuTest {
 
     /** Runs the step and expects it to end the process (caught, so the test JVM lives on). */
     private static void expectExit(Runnable step) {
-        SecurityManager old = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-        });
+        SecurityManager old = trapExit();
         try {
             step.run();
             fail("no exit");
-        } catch (SecurityException expected) {
+        } catch (Exit expected) {
         } finally {
             System.setSecurityManager(old);
         }

@@ -3,6 +3,7 @@ package com.caldelor.tractorcargotransport;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -13,6 +14,7 @@ import com.caldelor.tractorcargotransport.App_manager.ResourcesManager;
 import com.caldelor.tractorcargotransport.App_manager.SceneManager;
 import com.caldelor.tractorcargotransport.helper.TestActivity;
 
+import java.security.Permission;
 import java.time.Duration;
 
 import org.andengine.engine.camera.Camera;
@@ -38,21 +40,63 @@ public class PlayRunner {
         Class<? extends GameActivity> type = test ? TestActivity.class : GameActivity.class;
         GameActivity activity = Robolectric.buildActivity(type).setup().get();
         idle(0.5f);
-        show("start");
-        for (String step : System.getProperty("play", "").split(";")) {
-            String[] w = step.trim().split("[ ,]+");
-            if (w[0].isEmpty()) continue;
-            if (w[0].equals("back")) activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            else if (w[0].equals("wait")) idle(Float.parseFloat(w[1]));
-            else {
-                float x = Float.parseFloat(w[1]), y = Float.parseFloat(w[2]);
-                if (!w[0].equals("up")) touch(activity, MotionEvent.ACTION_DOWN, x, y);
-                if (!w[0].equals("down")) touch(activity, MotionEvent.ACTION_UP, x, y);
+        show("start", activity);
+        SecurityManager old = trapExit();
+        try {
+            for (String step : System.getProperty("play", "").split(";")) {
+                String[] w = step.trim().split("[ ,]+");
+                if (w[0].isEmpty()) continue;
+                try {
+                    if (w[0].equals("back")) activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    else if (w[0].equals("wait")) idle(Float.parseFloat(w[1]));
+                    else {
+                        float x = Float.parseFloat(w[1]), y = Float.parseFloat(w[2]);
+                        if (!w[0].equals("up")) touch(activity, MotionEvent.ACTION_DOWN, x, y);
+                        if (!w[0].equals("down")) touch(activity, MotionEvent.ACTION_UP, x, y);
+                    }
+                    idle(0.1f);
+                } catch (Exit exit) {
+                    System.out.println("== " + step.trim() + ": the game ended its process with status " + exit.status);
+                    started(activity);
+                    return;
+                }
+                show(step.trim(), activity);
             }
-            idle(0.1f);
-            show(step.trim());
+        } finally {
+            System.setSecurityManager(old);
         }
         if (test) for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("gametest")) System.out.println("gametest: " + item.msg);
+    }
+
+    /** What System.exit throws while trapExit's manager is set, in place of ending the process. */
+    static class Exit extends SecurityException {
+        final int status;
+
+        Exit(int status) {
+            this.status = status;
+        }
+    }
+
+    /** Makes System.exit throw Exit; returns the manager to set back. */
+    static SecurityManager trapExit() {
+        SecurityManager old = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new Exit(status);
+            }
+
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+        });
+        return old;
+    }
+
+    /** Prints the activities that the game asked Android to start since the last call. */
+    static void started(Activity activity) {
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; )
+            System.out.println("  started " + i.getAction() + " " + i.getDataString());
     }
 
     static void idle(float seconds) {
@@ -67,9 +111,10 @@ public class PlayRunner {
         e.recycle();
     }
 
-    static void show(String step) {
+    static void show(String step, Activity activity) {
         Camera camera = ResourcesManager.getInstance().camera;
         System.out.println("== " + step + ": " + SceneManager.getInstance().getCurrentScene().getSceneType());
+        started(activity);
         for (Scene s = SceneManager.getInstance().getCurrentScene(); s != null; s = s.getChildScene()) print(s, camera, false);
         if (camera.getHUD() != null) print(camera.getHUD(), camera, true);
     }
