@@ -42,9 +42,9 @@ public class Smooth {
             Vector2 end = points.get(k + 1);
             Vector2 after = points.get(Math.min(k + 2, size - 2));
             for (int step = 1; step < segments; step++) {
-                float t = (float) step / segments;
-                addPoint(smoothPoints, new Vector2(catmullRom(before.x, start.x, end.x, after.x, t),
-                        catmullRom(before.y, start.y, end.y, after.y, t)), false);
+                float progress = (float) step / segments;
+                addPoint(smoothPoints, new Vector2(catmullRom(before.x, start.x, end.x, after.x, progress),
+                        catmullRom(before.y, start.y, end.y, after.y, progress)), false);
             }
             addPoint(smoothPoints, end, k == size - 3);
         }
@@ -65,8 +65,8 @@ public class Smooth {
             points.add(point);
     }
 
-    private static float catmullRom(float before, float start, float end, float after, float t) {
-        return 0.5f * (2 * start + (end - before) * t + (2 * before - 5 * start + 4 * end - after) * t * t
-                + (3 * start - before - 3 * end + after) * t * t * t);
+    private static float catmullRom(float before, float start, float end, float after, float progress) {
+        return 0.5f * (2 * start + (end - before) * progress + (2 * before - 5 * start + 4 * end - after) * progress * progress
+                + (3 * start - before - 3 * end + after) * progress * progress * progress);
     }
 }

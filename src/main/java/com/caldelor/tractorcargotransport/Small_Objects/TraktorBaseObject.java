@@ -84,8 +84,8 @@ public abstract class TraktorBaseObject extends TractorObject {
     }
 
     @Override
-    public void setTrailerBody(Body b) {
-        trailerBody = b;
+    public void setTrailerBody(Body trailerBody) {
+        this.trailerBody = trailerBody;
     }
 
     @Override
