@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
+import org.andengine.audio.music.Music;
 import org.andengine.entity.Entity;
 import org.andengine.entity.sprite.TiledSprite;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
@@ -107,6 +108,9 @@ public class GameSceneTest {
 
     @Test
     public void lostItemsCountOnceAndEndTheGame() throws Exception {
+        sceneManager.setLevelId(4); // SPRING level 4: trailer "1", three items, minBag 2, a bridge over a dip
+        sceneManager.loadGameScene(false, null);
+        game = (GameSceneObject) sceneManager.getCurrentScene();
         ArrayList<Body> items = new ArrayList<>();
         for (Iterator<Body> it = ((PhysicsWorld) field("mPhysicsWorld")).getBodies(); it.hasNext(); ) {
             Body b = it.next();
@@ -114,11 +118,11 @@ public class GameSceneTest {
         }
         items.get(0).setTransform(55 / 32f, 200 / 32f, 0); // into the trailer's rear sensor ("o"), then onto the ground
         idle(2);
-        assertEquals(1, field("itemsCount"));
+        assertEquals(2, field("itemsCount"));
         assertFalse(GameOverPopup.isShown());
-        items.get(1).setTransform(450 / 32f, 215 / 32f, 0); // onto the ground ahead of the tractor
+        items.get(1).setTransform(1500 / 32f, 215 / 32f, 0); // onto the bridge
         idle(1);
-        assertEquals(0, field("itemsCount"));
+        assertEquals(1, field("itemsCount"));
         assertTrue(GameOverPopup.isShown());
         activity.onKeyDown(4, null);
         idle(0.5f);
@@ -135,8 +139,13 @@ public class GameSceneTest {
         float t = timer();
         idle(1);
         assertEquals(t, timer(), 0);
+        Music music = ResourcesManager.getInstance().getCurrentGameplayMusic();
+        activity.onPause();
+        activity.onResume();
+        assertFalse(music.isPlaying());
         activity.onKeyDown(4, null);
         idle(1);
+        assertTrue(music.isPlaying());
         assertFalse(PausePopup.isShown);
         assertFalse(bannerShown());
         assertTrue(timer() > t + 0.9f);

@@ -83,5 +83,8 @@ public class WorldSelectorTest {
         assertEquals(spring, saver.getWorldReached()); // 27 stars of 28
         saver.saveLevelData(1000, ALL, spring, 15);
         assertEquals(WORLD_NAME_OBJECT.SUMMER, saver.getWorldReached());
+        for (int level = 1; level <= 15; level++) saver.saveLevelData(1000, FINISH, WORLD_NAME_OBJECT.SUMMER, level);
+        for (int level = 1; level <= 14; level++) saver.saveLevelData(1000, ALL, spring, level); // 44 + 16 stars
+        assertEquals(WORLD_NAME_OBJECT.AUTUMN, saver.getWorldReached());
     }
 }

@@ -51,8 +51,8 @@ public class LevelSaver {
             editor.putInt(world + "_reached", level + 1);
         editor.commit();
 
-        WORLD_NAME_OBJECT nextWorld = world.getNextWorld();
-        if (getlevelReached(world) > world.getLevels() && nextWorld != null && getWorldReached().ordinal() < nextWorld.ordinal()) {
+        WORLD_NAME_OBJECT worldReached = getWorldReached(), nextWorld = worldReached.getNextWorld();
+        if (getlevelReached(worldReached) > worldReached.getLevels() && nextWorld != null) {
             int starsSum = 0;
             for (WORLD_NAME_OBJECT eachWorld : WORLD_NAME_OBJECT.values()) {
                 for (int i = 1; i <= eachWorld.getLevels(); i++) {

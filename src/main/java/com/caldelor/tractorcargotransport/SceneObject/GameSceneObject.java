@@ -1053,7 +1053,8 @@ public class GameSceneObject extends SceneObject implements Filters {
 
     @Override
     public void resumeMusicAndSounds() {
-        if (SceneManager.getInstance().canMusic) {
+        // Nothing plays behind the pause popup; its resume button hides it before calling this.
+        if (SceneManager.getInstance().canMusic && !PausePopup.isShown) {
             playBackgroundMusic(false);
             if (tractor != null)
                 tractor.resumeSound();

@@ -35,6 +35,7 @@ public class BridgeCreatorObject {
             if (i < segments) {
                 Sprite plank = new Sprite(x1 + i * plankWidth, y1, plankWidth, 12, ResourcesManager.getInstance().plank_region, vbom);
                 body = TrailerBaseObject.createSpriteBody(world, plank, BodyDef.BodyType.DynamicBody, false, fixtureDef);
+                body.setUserData("g");
                 scene.attachChild(plank);
                 scene.saveEntity(plank);
             } else {
