@@ -98,7 +98,7 @@ public class GameSceneTest {
         for (int i = 0; i < popup.getChildCount(); i++)
             if (popup.getChildByIndex(i) instanceof TiledSprite) stars += ((TiledSprite) popup.getChildByIndex(i)).getCurrentTileIndex();
         assertEquals(3, stars);
-        assertEquals(2, LevelSaver.getInstance().getlevelReached(WORLD_NAME_OBJECT.SPRING));
+        assertEquals(2, LevelSaver.getInstance().getLevelReached(WORLD_NAME_OBJECT.SPRING));
         assertTrue(bannerShown());
         tap(activity, 275, 325); // NEXT
         idle(0.5f);

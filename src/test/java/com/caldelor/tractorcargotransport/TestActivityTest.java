@@ -20,7 +20,7 @@ public class TestActivityTest {
     public void twoPassesAdvanceTheLevelReached() {
         Robolectric.buildActivity(TestActivity.class).setup();
         idle(28);
-        assertEquals(3, LevelSaver.getInstance().getlevelReached(WORLD_NAME_OBJECT.SPRING));
+        assertEquals(3, LevelSaver.getInstance().getLevelReached(WORLD_NAME_OBJECT.SPRING));
         long loaded = ShadowLog.getLogsForTag("gametest").stream().filter(l -> l.msg.equals("success: game loaded")).count();
         assertEquals(2, loaded);
     }

@@ -63,17 +63,17 @@ public class WorldSelectorTest {
         assertTrue(saver.saveLevelData(30000, FINISH, spring, 1));
         assertFalse(saver.saveLevelData(30001, ALL, spring, 1));
         assertTrue(saver.saveLevelData(29000, FINISH, spring, 1));
-        assertEquals(2, saver.getlevelReached(spring));
+        assertEquals(2, saver.getLevelReached(spring));
         for (int level = 2; level <= 14; level++) saver.saveLevelData(1000, ALL, spring, level);
-        assertEquals(15, saver.getlevelReached(spring));
+        assertEquals(15, saver.getLevelReached(spring));
         // enough stars, but the last level is not finished yet
         assertEquals(spring, saver.getWorldReached());
         saver.saveLevelData(1000, FINISH, spring, 15);
-        assertEquals(16, saver.getlevelReached(spring));
+        assertEquals(16, saver.getLevelReached(spring));
         assertEquals(WORLD_NAME_OBJECT.SUMMER, saver.getWorldReached());
         activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         assertEquals(WORLD_NAME_OBJECT.SUMMER, LevelSaver.getInstance().getWorldReached());
-        assertEquals(16, LevelSaver.getInstance().getlevelReached(spring));
+        assertEquals(16, LevelSaver.getInstance().getLevelReached(spring));
     }
 
     @Test

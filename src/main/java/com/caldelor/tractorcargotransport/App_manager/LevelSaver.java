@@ -26,7 +26,7 @@ public class LevelSaver {
         return WORLD_NAME_OBJECT.valueOf(getPreferences().getString("world", "SPRING"));
     }
 
-    public int getlevelReached(WORLD_NAME_OBJECT world) {
+    public int getLevelReached(WORLD_NAME_OBJECT world) {
         return getPreferences().getInt(world + "_reached", 1);
     }
 
@@ -47,12 +47,12 @@ public class LevelSaver {
             editor.putInt(levelKey + "_time", millis);
         if (stars > preferences.getInt(levelKey + "_stars", 0))
             editor.putInt(levelKey + "_stars", stars);
-        if (level == getlevelReached(world))
+        if (level == getLevelReached(world))
             editor.putInt(world + "_reached", level + 1);
         editor.commit();
 
         WORLD_NAME_OBJECT worldReached = getWorldReached(), nextWorld = worldReached.getNextWorld();
-        if (getlevelReached(worldReached) > worldReached.getLevels() && nextWorld != null) {
+        if (getLevelReached(worldReached) > worldReached.getLevels() && nextWorld != null) {
             int starsSum = 0;
             for (WORLD_NAME_OBJECT eachWorld : WORLD_NAME_OBJECT.values()) {
                 for (int i = 1; i <= eachWorld.getLevels(); i++) {

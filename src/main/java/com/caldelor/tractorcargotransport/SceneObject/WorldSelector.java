@@ -95,7 +95,7 @@ public class WorldSelector extends SceneObject {
             return;
         currentWorld = worlds[worldNumber - 1];
         removeButtons(true);
-        int levelReached = LevelSaver.getInstance().getlevelReached(currentWorld);
+        int levelReached = LevelSaver.getInstance().getLevelReached(currentWorld);
         for (int i = 0; i < currentWorld.getLevels(); i++) {
             final int level = i + 1;
             int x = 145 + i % 5 * 110;

@@ -82,7 +82,7 @@ public class TestActivity extends GameActivity {
         waitHelper.addDelayedTask(new WaitHelper.MyTask(2) {
             @Override
             public void onTimePassed() {
-                int level_reached = levelSaver.getlevelReached(worldReached);
+                int level_reached = levelSaver.getLevelReached(worldReached);
                 // Only one is subtracted, so a saved level one past the world's count loads its
                 // last level.
                 if (level_reached > worldReached.getLevels()) { //level over-extension
