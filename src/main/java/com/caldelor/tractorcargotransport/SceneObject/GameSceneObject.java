@@ -301,22 +301,22 @@ public class GameSceneObject extends SceneObject implements Filters {
         // The fixture keeps its own copy of the shape, so the native shape can be freed once
         // createFixture has run.
         groundShape.dispose();
-        float[] f = new float[points.length];
-        float[] shift = new float[points.length];
+        float[] xPoints = new float[points.length];
+        float[] yPoints = new float[points.length];
 
         for (int i = 0; i < points.length; i++) {
-            f[i] = (float) points[i].x * 32;
-            shift[i] = (float) points[i].y * 32;
+            xPoints[i] = points[i].x * PTM;
+            yPoints[i] = points[i].y * PTM;
         }
         TexturedPolygon mGround;
         if (WorldSelector.getCurrentWorld() == WORLD_NAME_OBJECT.WINTER) {
-            mGround = new TexturedPolygon(0, 0, f, shift, resourcesManager.mSnowRegion, vbom);
+            mGround = new TexturedPolygon(0, 0, xPoints, yPoints, resourcesManager.mSnowRegion, vbom);
         } else if (WorldSelector.getCurrentWorld() == WORLD_NAME_OBJECT.AUTUMN) {
-            mGround = new TexturedPolygon(0, 0, f, shift, resourcesManager.mGrassAutumnRegion, vbom);
+            mGround = new TexturedPolygon(0, 0, xPoints, yPoints, resourcesManager.mGrassAutumnRegion, vbom);
         } else if (WorldSelector.getCurrentWorld() == WORLD_NAME_OBJECT.WORLD_5) {
-            mGround = new TexturedPolygon(0, 0, f, shift, resourcesManager.mGrassSandRegion, vbom);
+            mGround = new TexturedPolygon(0, 0, xPoints, yPoints, resourcesManager.mGrassSandRegion, vbom);
         } else {
-            mGround = new TexturedPolygon(0, 0, f, shift, resourcesManager.mGrassRegion, vbom);
+            mGround = new TexturedPolygon(0, 0, xPoints, yPoints, resourcesManager.mGrassRegion, vbom);
         }
         saveEntity(mGround);
         attachChild(mGround);
@@ -325,9 +325,9 @@ public class GameSceneObject extends SceneObject implements Filters {
         float[] xShadowShift = new float[points.length];
 
         for (int i = 0; i < points.length; i++) {
-            xShadowShift[i] = (float) points[i].x * 32;
+            xShadowShift[i] = points[i].x * PTM;
             // The shadow is the same outline drawn 11 px lower.
-            yShadowShift[i] = (float) points[i].y * 32 + 11;
+            yShadowShift[i] = points[i].y * PTM + 11;
         }
         TexturedPolygon groundShadowPolygon;
         if (WorldSelector.getCurrentWorld() == WORLD_NAME_OBJECT.WORLD_5) {
