@@ -486,36 +486,36 @@ public class GameSceneObject extends SceneObject implements Filters {
         // before or together with the count drop, and every branch first requires canCollide(), so
         // each item lowers itemsCount at most once.
         mPhysicsWorld.setContactListener(new ContactListener() {
-            Fixture x1, x2;
+            Fixture fixtureA, fixtureB;
 
             @Override
             public void beginContact(Contact contact) {
-                x1 = contact.getFixtureA();
-                x2 = contact.getFixtureB();
+                fixtureA = contact.getFixtureA();
+                fixtureB = contact.getFixtureB();
                 // A sensor touching a live item always switches the item to FILTER_PRZEDMIOT and
                 // moves it to z 0. The item is counted as lost only when the sensor's body carries
                 // the user data "o". Any other sensor leaves canCollide set, so the item can still
                 // be lost later through "o" or the ground.
-                if (x1.isSensor() && (x2.getBody().getUserData() instanceof PrzedmiotFactoryObject.Przedmiot) && ((PrzedmiotFactoryObject.Przedmiot) x2.getBody().getUserData()).canCollide()) {
-                    for (Fixture fixture : x2.getBody().getFixtureList()) {
+                if (fixtureA.isSensor() && (fixtureB.getBody().getUserData() instanceof PrzedmiotFactoryObject.Przedmiot) && ((PrzedmiotFactoryObject.Przedmiot) fixtureB.getBody().getUserData()).canCollide()) {
+                    for (Fixture fixture : fixtureB.getBody().getFixtureList()) {
                         fixture.setFilterData(FILTER_PRZEDMIOT);
                     }
-                    ((PrzedmiotFactoryObject.Przedmiot) x2.getBody().getUserData()).setZIndex(0);
+                    ((PrzedmiotFactoryObject.Przedmiot) fixtureB.getBody().getUserData()).setZIndex(0);
                     // A new z index only takes effect after the children are re-sorted.
                     sortChildren();
-                    if ("o".equals(x1.getBody().getUserData())) {
-                        ((PrzedmiotFactoryObject.Przedmiot) x2.getBody().getUserData()).setCanCollide(false);
+                    if ("o".equals(fixtureA.getBody().getUserData())) {
+                        ((PrzedmiotFactoryObject.Przedmiot) fixtureB.getBody().getUserData()).setCanCollide(false);
                         itemsCount--;
                         checkForGameOver();
                     }
-                } else if (x2.isSensor() && (x1.getBody().getUserData() instanceof PrzedmiotFactoryObject.Przedmiot) && ((PrzedmiotFactoryObject.Przedmiot) x1.getBody().getUserData()).canCollide()) {
-                    for (Fixture fixture : x1.getBody().getFixtureList()) {
+                } else if (fixtureB.isSensor() && (fixtureA.getBody().getUserData() instanceof PrzedmiotFactoryObject.Przedmiot) && ((PrzedmiotFactoryObject.Przedmiot) fixtureA.getBody().getUserData()).canCollide()) {
+                    for (Fixture fixture : fixtureA.getBody().getFixtureList()) {
                         fixture.setFilterData(FILTER_PRZEDMIOT);
                     }
-                    ((Sprite) x1.getBody().getUserData()).setZIndex(0);
+                    ((Sprite) fixtureA.getBody().getUserData()).setZIndex(0);
                     sortChildren();
-                    if ("o".equals(x2.getBody().getUserData())) {
-                        ((PrzedmiotFactoryObject.Przedmiot) x1.getBody().getUserData()).setCanCollide(false);
+                    if ("o".equals(fixtureB.getBody().getUserData())) {
+                        ((PrzedmiotFactoryObject.Przedmiot) fixtureA.getBody().getUserData()).setCanCollide(false);
                         itemsCount--;
                         checkForGameOver();
                     }
@@ -523,21 +523,21 @@ public class GameSceneObject extends SceneObject implements Filters {
 
                 // This check is separate from the sensor check above. An item already marked lost
                 // in this same callback fails canCollide() here and is not counted twice.
-                if ("g".equals(x1.getBody().getUserData()) && (x2.getBody().getUserData() instanceof PrzedmiotFactoryObject.Przedmiot) && ((PrzedmiotFactoryObject.Przedmiot) x2.getBody().getUserData()).canCollide()) {
-                    ((PrzedmiotFactoryObject.Przedmiot) x2.getBody().getUserData()).setCanCollide(false);
-                    for (Fixture fixture : x2.getBody().getFixtureList()) {
+                if ("g".equals(fixtureA.getBody().getUserData()) && (fixtureB.getBody().getUserData() instanceof PrzedmiotFactoryObject.Przedmiot) && ((PrzedmiotFactoryObject.Przedmiot) fixtureB.getBody().getUserData()).canCollide()) {
+                    ((PrzedmiotFactoryObject.Przedmiot) fixtureB.getBody().getUserData()).setCanCollide(false);
+                    for (Fixture fixture : fixtureB.getBody().getFixtureList()) {
                         fixture.setFilterData(FILTER_PRZEDMIOT);
                     }
-                    ((PrzedmiotFactoryObject.Przedmiot) x2.getBody().getUserData()).setZIndex(0);
+                    ((PrzedmiotFactoryObject.Przedmiot) fixtureB.getBody().getUserData()).setZIndex(0);
                     sortChildren();
                     itemsCount--;
                     checkForGameOver();
-                } else if ("g".equals(x2.getBody().getUserData()) && (x1.getBody().getUserData() instanceof PrzedmiotFactoryObject.Przedmiot) && ((PrzedmiotFactoryObject.Przedmiot) x1.getBody().getUserData()).canCollide()) {
-                    ((PrzedmiotFactoryObject.Przedmiot) x1.getBody().getUserData()).setCanCollide(false);
-                    for (Fixture fixture : x1.getBody().getFixtureList()) {
+                } else if ("g".equals(fixtureB.getBody().getUserData()) && (fixtureA.getBody().getUserData() instanceof PrzedmiotFactoryObject.Przedmiot) && ((PrzedmiotFactoryObject.Przedmiot) fixtureA.getBody().getUserData()).canCollide()) {
+                    ((PrzedmiotFactoryObject.Przedmiot) fixtureA.getBody().getUserData()).setCanCollide(false);
+                    for (Fixture fixture : fixtureA.getBody().getFixtureList()) {
                         fixture.setFilterData(FILTER_PRZEDMIOT);
                     }
-                    ((Sprite) x1.getBody().getUserData()).setZIndex(0);
+                    ((Sprite) fixtureA.getBody().getUserData()).setZIndex(0);
                     sortChildren();
                     itemsCount--;
                     checkForGameOver();
