@@ -60,7 +60,7 @@ public abstract class TractorObject extends Sprite implements Filters {
     public abstract Body getBody();
     public abstract Body getTrailerBody();
 
-    public abstract void setTrailerBody(Body b);
+    public abstract void setTrailerBody(Body trailerBody);
 
     public abstract void pauseSound();
 
@@ -154,8 +154,8 @@ public abstract class TractorObject extends Sprite implements Filters {
         }
     }
 
-    public void setFollowCamera(boolean f) {
-        this.followCamera = f;
+    public void setFollowCamera(boolean followCamera) {
+        this.followCamera = followCamera;
     }
 
     public void setSoundEnabled(boolean soundEnabled) {

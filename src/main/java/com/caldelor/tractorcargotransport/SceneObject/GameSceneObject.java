@@ -124,7 +124,7 @@ public class GameSceneObject extends SceneObject implements Filters {
         // has every category bit set except 2, 8 and 16. Items switched to this filter stop
         // colliding with those categories, including other switched items, which use category 16
         // themselves.
-        FILTER_PRZEDMIOT.categoryBits = 16;
+        FILTER_PRZEDMIOT.categoryBits = CATEGORY_LOST_ITEM;
         FILTER_PRZEDMIOT.maskBits = -27;
         // The order matters. The world must exist before the level loader builds bodies. gameHUD
         // must exist before PausePopup receives it. The level is loaded last, after background and
@@ -247,17 +247,17 @@ public class GameSceneObject extends SceneObject implements Filters {
         // Parallax factors are 0, -0.03, -0.09, -0.15, and so on. The first layer does not move,
         // and each later layer moves 0.06 more than the one before.
         int index = 0;
-        float x = 0;
+        float parallaxFactor = 0;
 
         for (final Sprite sprite : resourcesManager.getCurrentParallaxSprites()) {
             saveEntity(sprite);
-            ParallaxBackground.ParallaxEntity p = new ParallaxBackground.ParallaxEntity(x, sprite);
+            ParallaxBackground.ParallaxEntity p = new ParallaxBackground.ParallaxEntity(parallaxFactor, sprite);
             parallaxEntities.add(p);
             background.attachParallaxEntity(p);
             if (index == 0) {
-                x -= 0.03f;
+                parallaxFactor -= 0.03f;
             } else {
-                x -= 0.06f;
+                parallaxFactor -= 0.06f;
             }
             index++;
         }
@@ -599,7 +599,7 @@ public class GameSceneObject extends SceneObject implements Filters {
         Rectangle rectangle = new Rectangle(206, 183, 4, 55, vbom);
         saveEntity(rectangle);
         Body body = PhysicsFactory.createBoxBody(mPhysicsWorld, rectangle, BodyDef.BodyType.StaticBody,
-                PhysicsFactory.createFixtureDef(1, 0.01f, 0.01f, false, (short) 1, (short) -28, (short) 0));
+                PhysicsFactory.createFixtureDef(1, 0.01f, 0.01f, false, CATEGORY_GROUND, (short) -28, (short) 0));
         mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(rectangle, body, true, false));
         rectangle.setZIndex(6);
         attachChild(rectangle);
@@ -739,13 +739,11 @@ public class GameSceneObject extends SceneObject implements Filters {
                 // is not a number, throws here.
                 String[] pointArray = pointString.split(",");
                 for (int i = 0; i < pointArray.length; i += 2) {
-                    Vector2 vec = new Vector2(Float.valueOf(pointArray[i]), Float.valueOf(pointArray[i + 1]));
-                    groundPointList.add(vec);
+                    groundPointList.add(new Vector2(Float.valueOf(pointArray[i]), Float.valueOf(pointArray[i + 1])));
                 }
                 // A closing point 200 px right of the last one, dropped to y 800, so the chain
                 // ends in a wall like the start.
-                Vector2 lastVec = new Vector2(groundPointList.get(groundPointList.size() - 1).x + 200, 800);
-                groundPointList.add(lastVec);
+                groundPointList.add(new Vector2(groundPointList.get(groundPointList.size() - 1).x + 200, 800));
                 Smooth.preparePointsForChainShape(groundPointList, 2);
                 Smooth.smoothShape(groundPointList, 15);
                 // The ground, start block and flag are built as soon as this element is read. The
@@ -976,9 +974,9 @@ public class GameSceneObject extends SceneObject implements Filters {
         timerTextObject.stop();
         // The total in milliseconds. For example, 1 min, 23 s and 450 gives 60000 + 23000 + 450 =
         // 83450.
-        int res = timerTextObject.getMinutesSum() * 60000 + timerTextObject.getSecondsSum() * 1000 + timerTextObject.getTysieczneSekundy();
-        boolean newHighScore = LevelSaver.getInstance().saveLevelData(res, calculateStarsType(res), WorldSelector.getCurrentWorld(), SceneManager.getInstance().getLevelId());
-        LevelCompletePopup.StarsType starsType = calculateStarsType(res);
+        int millis = timerTextObject.getMinutesSum() * 60000 + timerTextObject.getSecondsSum() * 1000 + timerTextObject.getTysieczneSekundy();
+        boolean newHighScore = LevelSaver.getInstance().saveLevelData(millis, calculateStarsType(millis), WorldSelector.getCurrentWorld(), SceneManager.getInstance().getLevelId());
+        LevelCompletePopup.StarsType starsType = calculateStarsType(millis);
         if (ResourcesManager.getInstance().camera.getHUD() != null) {
             final AnimatedSprite mBrakePedal = (AnimatedSprite) ResourcesManager.getInstance().camera.getHUD().getChildByTag(3);
             final AnimatedSprite mGasPedal = (AnimatedSprite) ResourcesManager.getInstance().camera.getHUD().getChildByTag(4);
