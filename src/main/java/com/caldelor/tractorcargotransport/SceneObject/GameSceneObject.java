@@ -308,18 +308,18 @@ public class GameSceneObject extends SceneObject implements Filters {
             xPoints[i] = points[i].x * PTM;
             yPoints[i] = points[i].y * PTM;
         }
-        TexturedPolygon mGround;
+        TexturedPolygon groundPolygon;
         if (WorldSelector.getCurrentWorld() == WORLD_NAME_OBJECT.WINTER) {
-            mGround = new TexturedPolygon(0, 0, xPoints, yPoints, resourcesManager.mSnowRegion, vbom);
+            groundPolygon = new TexturedPolygon(0, 0, xPoints, yPoints, resourcesManager.mSnowRegion, vbom);
         } else if (WorldSelector.getCurrentWorld() == WORLD_NAME_OBJECT.AUTUMN) {
-            mGround = new TexturedPolygon(0, 0, xPoints, yPoints, resourcesManager.mGrassAutumnRegion, vbom);
+            groundPolygon = new TexturedPolygon(0, 0, xPoints, yPoints, resourcesManager.mGrassAutumnRegion, vbom);
         } else if (WorldSelector.getCurrentWorld() == WORLD_NAME_OBJECT.WORLD_5) {
-            mGround = new TexturedPolygon(0, 0, xPoints, yPoints, resourcesManager.mGrassSandRegion, vbom);
+            groundPolygon = new TexturedPolygon(0, 0, xPoints, yPoints, resourcesManager.mGrassSandRegion, vbom);
         } else {
-            mGround = new TexturedPolygon(0, 0, xPoints, yPoints, resourcesManager.mGrassRegion, vbom);
+            groundPolygon = new TexturedPolygon(0, 0, xPoints, yPoints, resourcesManager.mGrassRegion, vbom);
         }
-        saveEntity(mGround);
-        attachChild(mGround);
+        saveEntity(groundPolygon);
+        attachChild(groundPolygon);
 
         float[] yShadowShift = new float[points.length];
         float[] xShadowShift = new float[points.length];
@@ -335,7 +335,7 @@ public class GameSceneObject extends SceneObject implements Filters {
         } else {
             groundShadowPolygon = new TexturedPolygon(0, 0, xShadowShift, yShadowShift, resourcesManager.groundRegion, vbom);
         }
-        mGround.setCullingEnabled(true);
+        groundPolygon.setCullingEnabled(true);
         groundShadowPolygon.setCullingEnabled(true);
         saveEntity(groundShadowPolygon);
         attachChild(groundShadowPolygon);
@@ -952,9 +952,9 @@ public class GameSceneObject extends SceneObject implements Filters {
         gameHUD.getChildByTag(4).setIgnoreUpdate(true);
         setDark(GameSceneObject.this);
         camera.setZoomFactorDirect(1);
-        GameOverPopup go = new GameOverPopup(vbom);
-        saveEntity(go);
-        go.display();
+        GameOverPopup gameOverPopup = new GameOverPopup(vbom);
+        saveEntity(gameOverPopup);
+        gameOverPopup.display();
         // Deactivated bodies no longer move or collide, so no further contact changes itemsCount.
         deactivateBodies();
         tractor.pauseSound();
@@ -987,9 +987,9 @@ public class GameSceneObject extends SceneObject implements Filters {
         }
         ResourcesManager.getInstance().camera.setZoomFactorDirect(1);
         SceneManager.getInstance().getCurrentScene().setDark(this);
-        LevelCompletePopup lc = new LevelCompletePopup(vbom);
-        saveEntity(lc);
-        lc.display(starsType, newHighScore);
+        LevelCompletePopup levelCompletePopup = new LevelCompletePopup(vbom);
+        saveEntity(levelCompletePopup);
+        levelCompletePopup.display(starsType, newHighScore);
         deactivateBodies();
         tractor.pauseSound();
         tractor.setSoundEnabled(false);
