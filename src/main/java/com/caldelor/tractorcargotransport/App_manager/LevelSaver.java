@@ -41,7 +41,7 @@ public class LevelSaver {
         String levelKey = world + "_" + level;
         int oldTime = preferences.getInt(levelKey + "_time", -1);
         boolean newBestTime = oldTime < 0 || millis < oldTime;
-        int stars = starsType == LevelCompletePopup.StarsType.ALL ? 3 : starsType == LevelCompletePopup.StarsType.FINISH ? 1 : 2;
+        int stars = starsType.getStars();
         SharedPreferences.Editor editor = preferences.edit();
         if (newBestTime)
             editor.putInt(levelKey + "_time", millis);

@@ -13,7 +13,14 @@ public class LevelCompletePopup extends PopupObject {
         ALL,
         FINISH_AND_TIME,
         FINISH_AND_BAGGAGE,
-        FINISH
+        FINISH;
+
+        /**
+         * Three stars for ALL, one for FINISH, two for the others.
+         */
+        public int getStars() {
+            return this == ALL ? 3 : this == FINISH ? 1 : 2;
+        }
     }
 
     private static boolean shown;
@@ -34,10 +41,10 @@ public class LevelCompletePopup extends PopupObject {
     }
 
     /**
-     * Lights the stars earned (tile 1): three for ALL, one for FINISH, two for the others.
+     * Lights the stars earned (tile 1).
      */
     public void display(StarsType starsType, boolean newHighScore) {
-        int starsEarned = starsType == StarsType.ALL ? 3 : starsType == StarsType.FINISH ? 1 : 2;
+        int starsEarned = starsType.getStars();
         for (int i = 0; i < 3; i++) {
             stars[i].setCurrentTileIndex(i < starsEarned ? 1 : 0);
         }
